@@ -1,0 +1,486 @@
+package app.browser;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.NativeAdLayout;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.ads.NativeAdLoader;
+import app.util.AdHelper;
+import cysania.facebook.videodownloader.fbvideodownloader.R;
+import cysania.facebook.videodownloader.fbvideodownloader.activity.DashboardActivity;
+
+public class BrowseFragment extends Fragment {
+
+    public Activity activity;
+    public static WebView webView;
+
+    public static RelativeLayout buttonLayout, adsLayout, hintLayout;
+    public ProgressDialog loadingDialog, adsDialog;
+    public TextView downloadVideoText, openFacebookText;
+    public NativeAdLayout nativeAdContainer;
+
+    public String hdLink, sdLink, mp3Link;
+    public double sdSize = 0, hdSize = 0, mp3Size = 0;
+    public NotificationManager notificationManager;
+    public b.h.e.j notificationBuilder;
+    public static int notificationId = 1456115;
+
+    public String pendingUrl = "", currentUrl = "";
+    public int downloadFlag = 0;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_browse, container, false);
+
+        activity = getActivity();
+        if (AdHelper.statusText == null) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.lbl_cpy_link), Toast.LENGTH_SHORT).show();
+        } else if (!(AdHelper.statusText.matches(""))) {
+            pendingUrl = AdHelper.statusText;
+            loadingDialog = new ProgressDialog(activity);
+            loadingDialog.setMessage("loading...");
+            loadingDialog.show();
+        }
+
+        webView = rootView.findViewById(R.id.webView);
+        buttonLayout = rootView.findViewById(R.id.LyButton);
+        adsLayout = rootView.findViewById(R.id.lyAds);
+        hintLayout = rootView.findViewById(R.id.lyHint);
+        downloadVideoText = rootView.findViewById(R.id.txtDownloadVideo);
+        openFacebookText = rootView.findViewById(R.id.txtOpenFacebook);
+        nativeAdContainer = rootView.findViewById(R.id.native_ad_container);
+
+
+        downloadVideoText.setOnClickListener(new HelpClickListener(this));
+        openFacebookText.setOnClickListener(new OpenFacebookListener(this));
+
+        prefs = activity.getSharedPreferences("FbDwonloaderPrefs", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        int vidCount = prefs.getInt("FBDownloadDialogShow", 99);
+        if (AdHelper.rateDialogShown && (vidCount == 99)) {
+            LayoutInflater inflater1 = LayoutInflater.from(activity);
+            View sheetView = inflater1.inflate(R.layout.dialog_private_fb, null);
+            Dialog decompressDialog = new Dialog(activity, R.style.MaterialDialogSheet);
+            decompressDialog.setContentView(sheetView);
+            decompressDialog.setCancelable(true);
+            decompressDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            decompressDialog.getWindow().setGravity(Gravity.BOTTOM);
+            decompressDialog.show();
+
+            prefsEditor = prefs.edit();
+            prefsEditor.putInt("FBDownloadDialogShow", 2);
+            prefsEditor.commit();
+            RelativeLayout lyLogin = decompressDialog.findViewById(R.id.lyLogin);
+            lyLogin.setOnClickListener(new LoginClickListener(this, decompressDialog));
+        }
+        new Handler().postDelayed(new HintRunnable(this), 2000);
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(this, "FBDownloader");
+        webView.setWebViewClient(new BrowserWebViewClient(this));
+        CookieSyncManager.createInstance(activity);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        CookieSyncManager.getInstance().startSync();
+        if (!AdHelper.statusText.matches("")) {
+            currentUrl = AdHelper.statusText;
+            AdHelper.statusText = "";
+            webView.loadUrl(currentUrl);
+            webView.setVisibility(View.VISIBLE);
+            hintLayout.setVisibility(View.VISIBLE);
+            buttonLayout.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.GONE);
+        } else {
+            webView.setVisibility(View.GONE);
+            hintLayout.setVisibility(View.GONE);
+            buttonLayout.setVisibility(View.VISIBLE);
+            adsLayout.setVisibility(View.VISIBLE);
+        }
+        NativeAdLoader nativeAdLoader = new NativeAdLoader();
+        nativeAdLoader.loadAd(activity, nativeAdContainer);
+        AdHelper.loadInterstitialAd(activity);
+
+        return rootView;
+    }
+
+    @JavascriptInterface
+    public void getData(String url) {
+        sdLink = url;
+        hdLink = "";
+        mp3Link = "";
+        new SizeFetchTask().execute(sdLink, hdLink, mp3Link);
+    }
+
+    @JavascriptInterface
+    public void getData1(String url) {
+        if (downloadFlag == 0) {
+            downloadFlag += 1;
+            sdLink = url;
+            hdLink = "";
+            mp3Link = "";
+        }
+    }
+    public static void showDownloadDialog(BrowseFragment browseFragment) {
+        Dialog decompressDialog = new Dialog(browseFragment.activity, R.style.Transparent);
+        decompressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        decompressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        decompressDialog.setContentView(R.layout.dialog_video_download);
+        decompressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        decompressDialog.setCanceledOnTouchOutside(true);
+        decompressDialog.show();
+
+        RelativeLayout lySdVideo = decompressDialog.findViewById(R.id.lySdVideo);
+        RelativeLayout lyHdVideo = decompressDialog.findViewById(R.id.lyHdVideo);
+        RelativeLayout lyMp3Download = decompressDialog.findViewById(R.id.lyMp3Download);
+        RelativeLayout lyWatch = decompressDialog.findViewById(R.id.lyWatch);
+        TextView lblSdSize = decompressDialog.findViewById(R.id.lblSdSize);
+        TextView lblHdSize = decompressDialog.findViewById(R.id.lblHdSize);
+        TextView lblAudioSize = decompressDialog.findViewById(R.id.lblAudioSize);
+
+        double mb = 1024 * 1024;
+        double audiolength = (browseFragment.mp3Size / mb);
+        double otherlength = (browseFragment.sdSize / mb);
+        double hdotherlength = (browseFragment.hdSize / mb);
+
+        if (browseFragment.sdLink.matches("")) {
+            lySdVideo.setVisibility(View.GONE);
+            lyWatch.setVisibility(View.GONE);
+        } else if (otherlength > 1) {
+            lblSdSize.setText("(" + new DecimalFormat("##.##").format(otherlength) + " MB)");
+
+        } else {
+            otherlength = (browseFragment.sdSize / 1024);
+            lblSdSize.setText("(" + new DecimalFormat("##.##").format(otherlength) + " KB)");
+        }
+
+        if (browseFragment.hdLink.matches("")) {
+            lyHdVideo.setVisibility(View.GONE);
+        } else if (hdotherlength > 1) {
+            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdotherlength) + " MB)");
+        } else {
+            hdotherlength = (browseFragment.hdSize / 1024);
+            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdotherlength) + " KB)");
+        }
+
+        if (browseFragment.mp3Link.matches("")) {
+            lyMp3Download.setVisibility(View.GONE);
+        } else if (audiolength > 1) {
+            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audiolength) + " MB)");
+        } else {
+            audiolength = (browseFragment.mp3Size / 1024);
+            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audiolength) + " KB)");
+        }
+
+        lySdVideo.setOnClickListener(new SdDownloadClickListener(browseFragment, decompressDialog));
+        lyHdVideo.setOnClickListener(new HdDownloadClickListener(browseFragment, decompressDialog));
+        lyMp3Download.setOnClickListener(new Mp3DownloadListener(browseFragment, decompressDialog));
+        lyWatch.setOnClickListener(new WatchClickListener(browseFragment, decompressDialog));
+
+    }
+    public class SizeFetchTask extends AsyncTask<String, String, String> {
+
+        SizeFetchTask() {
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            try {
+                if (!strings[0].matches("")) {
+                    URL url = new URL(strings[0]);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
+                    int file_size = connection.getContentLength();
+                    sdSize = file_size;
+                } else {
+                    sdSize = 0;
+                }
+                if (!strings[1].matches("")) {
+                    URL url = new URL(strings[1]);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
+                    int file_size = connection.getContentLength();
+                    hdSize = file_size;
+                } else {
+                    hdSize = 0;
+                }
+                if (!strings[2].matches("")) {
+                    URL url = new URL(strings[2]);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
+                    int file_size = connection.getContentLength();
+                    mp3Size = file_size;
+                } else {
+                    mp3Size = 0;
+                }
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected void onPostExecute(String aString) {
+            try {
+                if (loadingDialog != null) {
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                }
+                showDownloadDialog(BrowseFragment.this);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public void startDownload(String url) {
+        try {
+            String serverURL = url;
+            String path = AdHelper.getDownloadFolderPath(activity);
+
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_", Locale.getDefault());
+            String date = dateFormat.format(new Date());
+            SimpleDateFormat Timeformat = new SimpleDateFormat("HHmmss", Locale.getDefault());
+            String time = Timeformat.format(new Date());
+
+            String data = "fb_" + date + time;
+
+            File imgFile = new File(path);
+            if (!imgFile.exists()) {
+                imgFile.mkdir();
+            }
+            String fileName = data;
+            String extension = ".mp4";
+            String file = "file://" + path + "/" + fileName + extension;
+            String title = fileName + extension;
+
+            Uri downloadUri = Uri.parse(serverURL);
+            final DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+            request.setTitle(title);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            request.setDestinationUri(Uri.parse(file));
+
+            final DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            Toast.makeText(activity, "Download Started", Toast.LENGTH_LONG).show();
+            if (AdHelper.isInterstitialLoaded(activity)) {
+                adsDialog = new ProgressDialog(activity);
+                adsDialog.setMessage("Loading Ads...");
+                adsDialog.show();
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        adsDialog.dismiss();
+                        AdHelper.showInterstitialAd();
+                    }
+
+                }, 350);
+            }
+            notificationId = 1;
+            createNotification();
+            notificationBuilder.i(0, 0, false);
+            final long downloadId = manager.enqueue(request);
+            final Handler handle = new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    switch (msg.what) {
+                        case 0:
+                            String progress = String.format("%.2f MB", (double) (msg.arg1 / 1024) / 1024)
+                                    + " / " +
+                                    String.format("%.2f MB", (double) (msg.arg2 / 1024) / 1024);
+                            int val = msg.arg1 * 100 / msg.arg2;
+                            notificationBuilder.i(100, val, false);
+                            notificationBuilder.c("(" + progress + ")");
+                            notificationManager.notify(notificationId, notificationBuilder.a());
+                    }
+                    super.handleMessage(msg);
+                }
+            };
+
+            // Polls the download progress and posts it to the handler until the download ends
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    boolean downloading = true;
+                    while (downloading) {
+                        DownloadManager.Query q = new DownloadManager.Query();
+                        q.setFilterById(downloadId);
+                        Cursor cursor = manager.query(q);
+                        if (!cursor.moveToFirst()) {
+                            // the download was removed
+                            cursor.close();
+                            break;
+                        }
+                        int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+
+                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                            downloading = false;
+                        }
+
+                        Message msg = handle.obtainMessage();
+                        msg.what = 0;
+                        msg.arg1 = bytes_downloaded;
+                        msg.arg2 = bytes_total;
+
+                        handle.sendMessage(msg);
+                        cursor.close();
+                    }
+                }
+            }).start();
+
+            DownloadFragment.pendingUrl = "";
+            activity.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        } catch (Exception e) {
+            Toast.makeText(activity, "Download Failed: " + e.toString(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
+            notificationBuilder.d("Done.");
+            notificationBuilder.c("Download complete");
+            notificationBuilder.i(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.cancel(notificationId);
+            currentUrl = "";
+            downloadFlag = 0;
+            webView.setVisibility(View.GONE);
+            webView.loadUrl("");
+            hintLayout.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.VISIBLE);
+            buttonLayout.setVisibility(View.VISIBLE);
+            AdHelper.fullscreenBackCount += 1;
+
+            String folderPath = AdHelper.getDownloadFolderPath(activity);
+            File imgFile;
+            try {
+                imgFile = new File(folderPath);
+                //check the folder exist or not
+                if (imgFile.exists()) {
+                    //check the folder have file or not, if not then show the empty message
+                    String[] fileList = imgFile.list();
+                    if (fileList == null || fileList.length <= 0) {
+                        DownloadListFragment.showEmptyState();
+                    } else {
+                        DownloadListFragment.filePaths = new ArrayList<>();
+                        if (DownloadListFragment.filePaths.isEmpty()) new DownloadListFragment.LoadFilesTask().execute();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            DashboardActivity.viewPager.setCurrentItem(1);
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            activity.unregisterReceiver(downloadCompleteReceiver);
+            if (loadingDialog != null) {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void createNotification() {
+        notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent pIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = "an";
+            String description = "no sound";
+            String ChannelId = "id";
+            NotificationChannel notificationChannel = new NotificationChannel(ChannelId, name, NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.setDescription(description);
+            notificationChannel.setSound(null, null);
+            notificationChannel.enableLights(false);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationChannel.enableVibration(false);
+
+            Intent notificationIntent = new Intent(activity, DashboardActivity.class);
+            pIntent = PendingIntent.getActivity(activity, 0, notificationIntent, 0);
+            notificationManager.createNotificationChannel(notificationChannel);
+            notificationBuilder = new b.h.e.j(activity, ChannelId);
+            notificationBuilder.z.icon = R.mipmap.ic_launcher_round;
+            notificationBuilder.d("Download");
+            notificationBuilder.c("Downloading Video...");
+            notificationBuilder.e(0);
+        } else {
+            Intent notificationIntent = new Intent(activity, DashboardActivity.class);
+            pIntent = PendingIntent.getActivity(activity, 0, notificationIntent, 0);
+            String ChannelId = "id";
+            notificationBuilder = new b.h.e.j(activity, ChannelId);
+            notificationBuilder.z.icon = R.mipmap.ic_launcher_round;
+            notificationBuilder.d("Download");
+            notificationBuilder.c("Downloading Video...");
+            notificationBuilder.e(0);
+        }
+        notificationBuilder.f(16, false);
+        notificationBuilder.g(pIntent, true);
+        notificationManager.notify(notificationId, notificationBuilder.a());
+    }
+
+}

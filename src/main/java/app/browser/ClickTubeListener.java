@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.util.AdHelper;
+
+public class ClickTubeListener implements View.OnClickListener {
+    public final BrowseFragment fragment;
+    public final Dialog dialog;
+
+    public ClickTubeListener(BrowseFragment context, Dialog decompressDialog) {
+        fragment = context;
+        dialog = decompressDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        AdHelper.openTutorialVideo(fragment.activity);
+    }
+
+}

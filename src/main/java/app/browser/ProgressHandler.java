@@ -1,0 +1,48 @@
+package app.browser;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message what 0 carries bytes downloaded in arg1 and total bytes in arg2. Other codes are passed
+ * to the base class only.
+ */
+public class ProgressHandler extends Handler {
+    public final BrowseFragment host;
+
+    public ProgressHandler(BrowseFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
+            StringBuilder downloaded = new StringBuilder();
+            Object[] objArr = new Object[1];
+            // Integer division drops the remainder before the double division. For example,
+            // 1,572,864 becomes 1536 and then 1.50 MB.
+            double d2 = (double) (msg.arg1 / 1024);
+            Double.isNaN(d2);
+            objArr[0] = d2 / 1024.0d;
+            downloaded.append(String.format("%.2f MB", objArr));
+            downloaded.append(" / ");
+            Object[] objArr2 = new Object[1];
+            double d3 = (double) (msg.arg2 / 1024);
+            Double.isNaN(d3);
+            objArr2[0] = d3 / 1024.0d;
+            downloaded.append(String.format("%.2f MB", objArr2));
+            String stats = downloaded.toString();
+            // arg1 * 100 stays within int only while arg1 is below 21,474,837. An arg2 of 0 throws
+            // ArithmeticException.
+            int progress = (msg.arg1 * 100) / msg.arg2;
+            this.host.notificationBuilder.i(100, progress, false);
+            StringBuilder msgText = new StringBuilder("(");
+            msgText.append(stats);
+            msgText.append(")");
+            this.host.notificationBuilder.c(msgText.toString());
+            BrowseFragment browseFragment = this.host;
+            browseFragment.notificationManager.notify(BrowseFragment.notificationId, this.host.notificationBuilder.a());
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class SdDownloadClickListener implements View.OnClickListener {
+    public final BrowseFragment fragment;
+    public final Dialog dialog;
+
+    public SdDownloadClickListener(BrowseFragment context, Dialog decompressDialog) {
+        fragment = context;
+        dialog = decompressDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        fragment.startDownload(fragment.sdLink);
+    }
+
+}

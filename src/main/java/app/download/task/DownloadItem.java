@@ -1,0 +1,18 @@
+package app.download.task;
+
+import java.io.File;
+
+public class DownloadItem {
+    public String title;
+    public File file;
+    public CharSequence description;
+
+    /**
+     * Only title, file and description are kept on the item.
+     */
+    public DownloadItem(String title, File file, CharSequence description, CharSequence contentFileName, boolean g8NeedsMediaScanner, DownloadItemOptions apkVerifier) {
+        this.title = title;
+        this.file = file;
+        this.description = description;
+    }
+}

@@ -1,0 +1,15 @@
+package app.download.ui;
+
+/**
+ * Holds the adapter and the row position fixed when the request was bound.
+ */
+public class CancelClickListener implements c.c.d_2 {
+    public final DownloadAdapter adapter;
+
+    public final int position;
+
+    public CancelClickListener(DownloadAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}
