@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.ads.NativeAdLayout;
@@ -66,7 +67,7 @@ public class BrowseFragment extends Fragment {
     public String hdLink, sdLink, mp3Link;
     public double sdSize = 0, hdSize = 0, mp3Size = 0;
     public NotificationManager notificationManager;
-    public b.h.e.j notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public static int notificationId = 1456115;
 
     public String pendingUrl = "", currentUrl = "";
@@ -333,7 +334,7 @@ public class BrowseFragment extends Fragment {
             }
             notificationId = 1;
             createNotification();
-            notificationBuilder.i(0, 0, false);
+            notificationBuilder.setProgress(0, 0, false);
             final long downloadId = manager.enqueue(request);
             final Handler handle = new Handler() {
                 @Override
@@ -344,9 +345,9 @@ public class BrowseFragment extends Fragment {
                                     + " / " +
                                     String.format("%.2f MB", (double) (msg.arg2 / 1024) / 1024);
                             int val = msg.arg1 * 100 / msg.arg2;
-                            notificationBuilder.i(100, val, false);
-                            notificationBuilder.c("(" + progress + ")");
-                            notificationManager.notify(notificationId, notificationBuilder.a());
+                            notificationBuilder.setProgress(100, val, false);
+                            notificationBuilder.setContentText("(" + progress + ")");
+                            notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                     super.handleMessage(msg);
                 }
@@ -396,10 +397,10 @@ public class BrowseFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
-            notificationBuilder.d("Done.");
-            notificationBuilder.c("Download complete");
-            notificationBuilder.i(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationBuilder.setContentTitle("Done.");
+            notificationBuilder.setContentText("Download complete");
+            notificationBuilder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
             notificationManager.cancel(notificationId);
             currentUrl = "";
             downloadFlag = 0;
@@ -463,24 +464,24 @@ public class BrowseFragment extends Fragment {
             Intent notificationIntent = new Intent(activity, DashboardActivity.class);
             pIntent = PendingIntent.getActivity(activity, 0, notificationIntent, 0);
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder = new b.h.e.j(activity, ChannelId);
-            notificationBuilder.z.icon = R.mipmap.ic_launcher_round;
-            notificationBuilder.d("Download");
-            notificationBuilder.c("Downloading Video...");
-            notificationBuilder.e(0);
+            notificationBuilder = new NotificationCompat.Builder(activity, ChannelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            notificationBuilder.setContentTitle("Download");
+            notificationBuilder.setContentText("Downloading Video...");
+            notificationBuilder.setDefaults(0);
         } else {
             Intent notificationIntent = new Intent(activity, DashboardActivity.class);
             pIntent = PendingIntent.getActivity(activity, 0, notificationIntent, 0);
             String ChannelId = "id";
-            notificationBuilder = new b.h.e.j(activity, ChannelId);
-            notificationBuilder.z.icon = R.mipmap.ic_launcher_round;
-            notificationBuilder.d("Download");
-            notificationBuilder.c("Downloading Video...");
-            notificationBuilder.e(0);
+            notificationBuilder = new NotificationCompat.Builder(activity, ChannelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            notificationBuilder.setContentTitle("Download");
+            notificationBuilder.setContentText("Downloading Video...");
+            notificationBuilder.setDefaults(0);
         }
-        notificationBuilder.f(16, false);
-        notificationBuilder.g(pIntent, true);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setFullScreenIntent(pIntent, true);
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 }

@@ -29,6 +29,8 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.NativeAdLoader;
 import app.download.ui.DownloadItem;
@@ -38,6 +40,7 @@ import app.util.AdHelper;
 import b.u.z;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -84,11 +87,11 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         public void onReceive(Context context, Intent intent) {
 
             Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
-            notificationBuilder.d("Done.");
+            notificationBuilder.setContentTitle("Done.");
             NotificationCompat.Builder builder = notificationBuilder;
-            builder.c("Download complete");
-            builder.i(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            builder.setContentText("Download complete");
+            builder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
             notificationManager.cancel(notificationId);
             AdHelper.statusText = "";
             // a0 shows the rating dialog whenever this counter is a multiple of 5.
@@ -164,10 +167,10 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             notificationManager.createNotificationChannel(notificationChannel);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.activity ,CHANNEL_ID);
-            mBuilder.z.icon = R.mipmap.ic_launcher_round;
-            mBuilder.d("Download");
-            mBuilder.c("Downloading Image");
-            mBuilder.e(0);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            mBuilder.setContentTitle("Download");
+            mBuilder.setContentText("Downloading Image");
+            mBuilder.setDefaults(0);
             this.notificationBuilder = mBuilder;
 
         } else {
@@ -176,18 +179,18 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             pendingIntent = android.app.PendingIntent.getActivity(this.activity, 0, intent, 0);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this.activity , "id");
-            mBuilder.z.icon = R.mipmap.ic_launcher_round;
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
 
-            mBuilder.d("Download");
-            mBuilder.c("Downloading Image");
-            mBuilder.e(0);
+            mBuilder.setContentTitle("Download");
+            mBuilder.setContentText("Downloading Image");
+            mBuilder.setDefaults(0);
             this.notificationBuilder = mBuilder;
         }
 
-        notificationBuilder.f(Notification.FLAG_AUTO_CANCEL, false);
-        notificationBuilder.g(pendingIntent, true);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -205,10 +208,10 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
      * interstitial ads on every creation.
      */
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_download, container, false);
 
-        this.activity = g();
+        this.activity = getActivity();
         linkInput = (EditText) v.findViewById(R.id.edtFbVideoLink);
         downloaderLayout = (RelativeLayout) v.findViewById(R.id.lyDownloader);
         adContainer = v.findViewById(R.id.native_ad_container);
@@ -255,17 +258,16 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
     }
 
     @Override
-    public void M() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * Shows the rating dialog when fullscreenBackCount is a multiple of 5, including 0.
      */
     @Override
-    public void a0() {
-        E = true;
+    public void onStart() {
+        super.onStart();
         if (AdHelper.fullscreenBackCount % 5 == 0) {
             AdHelper.showRatingDialog(this.activity);
         }
@@ -435,30 +437,26 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         // Adding at size() appends to the end.
         MainActivity.downloadItems.add(MainActivity.downloadItems.size(), model);
 
-        BottomNavigationView bottomNavigationView = owner.g().findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = owner.getActivity().findViewById(R.id.bottom_navigation);
         MenuItem menuItem = bottomNavigationView.getMenu().findItem(R.id.navigation_sms);
         int itemId = menuItem.getItemId();
-        c.d.a.b.o.a_2 itemView = bottomNavigationView.a(itemId);
+        BadgeDrawable itemView = bottomNavigationView.getOrCreateBadge(itemId);
         // The badge count is the list size after the append.
-        itemView.k(MainActivity.downloadItems.size());
+        itemView.setNumber(MainActivity.downloadItems.size());
         itemView.setVisible(true, false);
 
-        b.k.a.k fm = (b.k.a.k) owner.g().n();
-        b.k.a.s transaction = new b.k.a.a_2(fm);
+        FragmentManager fm = owner.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         Fragment fragment = new ProgressFragment();
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", "");
-        fragment.m0(args);
-        transaction.e(R.id.container, fragment, null, 2);
-        if (!transaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
+        fragment.setArguments(args);
+        transaction.replace(R.id.container, fragment, null);
         // add to the back stack without a name, then commit
-        transaction.h = true;
-        transaction.j = null;
-        transaction.c();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**

@@ -30,9 +30,9 @@ public class DownloadProgressHandler extends Handler {
             // arg2 must not be 0, or the division throws.
             int progressPercentage = (int) ((msg.arg1 * 100L) / msg.arg2);
 
-            host.notificationBuilder.i(100, progressPercentage, false);
-            host.notificationBuilder.c("(" + progressText + ")");
-            host.notificationManager.notify(DownloadFragment.notificationId, host.notificationBuilder.a());
+            host.notificationBuilder.setProgress(100, progressPercentage, false);
+            host.notificationBuilder.setContentText("(" + progressText + ")");
+            host.notificationManager.notify(DownloadFragment.notificationId, host.notificationBuilder.build());
         }
         super.handleMessage(msg);
     }

@@ -69,7 +69,7 @@ public class Mp3DownloadListener implements View.OnClickListener {
             // the notification is created.
             BrowseFragment.notificationId = 1;
             owner.createNotification();
-            owner.notificationBuilder.i(0, 0, false);
+            owner.notificationBuilder.setProgress(0, 0, false);
             // The id returned here is what the progress thread polls.
             downloadReference = downloadManager.enqueue(request);
             progressHandler = new ProgressHandler(owner);

@@ -35,13 +35,13 @@ public class ProgressHandler extends Handler {
             // arg1 * 100 stays within int only while arg1 is below 21,474,837. An arg2 of 0 throws
             // ArithmeticException.
             int progress = (msg.arg1 * 100) / msg.arg2;
-            this.host.notificationBuilder.i(100, progress, false);
+            this.host.notificationBuilder.setProgress(100, progress, false);
             StringBuilder msgText = new StringBuilder("(");
             msgText.append(stats);
             msgText.append(")");
-            this.host.notificationBuilder.c(msgText.toString());
+            this.host.notificationBuilder.setContentText(msgText.toString());
             BrowseFragment browseFragment = this.host;
-            browseFragment.notificationManager.notify(BrowseFragment.notificationId, this.host.notificationBuilder.a());
+            browseFragment.notificationManager.notify(BrowseFragment.notificationId, this.host.notificationBuilder.build());
         }
         super.handleMessage(msg);
     }

@@ -57,7 +57,7 @@ public class StartDownloadClickListener implements View.OnClickListener {
             // replaces this same notification.
             DownloadFragment.notificationId = 1;
             host.showDownloadNotification();
-            host.notificationBuilder.i(0, 0, false);
+            host.notificationBuilder.setProgress(0, 0, false);
             final long downloadId = downloadManager.enqueue(request);
             // The no-argument Handler binds to the calling thread's Looper. This is the click
             // (main) thread, so handleMessage runs there while the worker thread only sends

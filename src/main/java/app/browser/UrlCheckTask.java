@@ -5,8 +5,8 @@ import android.content.Context;
 import app.progress.BaseUrlTask;
 
 /**
- * Adds only a reference to the fragment. The context, link and flag go to the base class
- * unchanged.
+ * The context, link and flag go to the base class unchanged. The links it finds are stored in the
+ * fragment, whose SizeFetchTask then closes the "Checking URL..." dialog and shows the options.
  */
 public class UrlCheckTask extends BaseUrlTask {
     public final DownloadFragment owner;
@@ -14,5 +14,13 @@ public class UrlCheckTask extends BaseUrlTask {
     public UrlCheckTask(DownloadFragment owner, Context context, String str, boolean z) {
         super(context, str, z);
         this.owner = owner;
+    }
+
+    @Override
+    protected void onLinksFound(String sdUrl, String hdUrl, String audioUrl) {
+        owner.videoUrl = sdUrl;
+        owner.hdVideoUrl = hdUrl;
+        owner.audioUrl = audioUrl;
+        owner.new SizeFetchTask().execute(sdUrl, hdUrl, audioUrl);
     }
 }

@@ -19,6 +19,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -205,6 +208,13 @@ public class AdHelper {
     }
 
     /**
+     * True when an interstitial exists and has finished loading.
+     */
+    public static boolean isInterstitialLoaded(Activity activity) {
+        return interstitialAd != null && interstitialAd.isAdLoaded();
+    }
+
+    /**
      * True when the package manager knows the name. NameNotFoundException maps to false.
      */
     public static boolean isPackageInstalled(Context context, String appPackageName) {
@@ -262,9 +272,9 @@ public class AdHelper {
      * Asks only when write access is not yet granted. The result arrives with request code 1.
      */
     public static void requestStoragePermission(Context context, Activity activity) {
-        boolean hasPermission = b.h.f.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
-            b.h.e.a_2.m(activity, storagePermissions, REQUEST_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(activity, storagePermissions, REQUEST_EXTERNAL_STORAGE);
         }
     }
 

@@ -15,7 +15,11 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
+
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -59,22 +63,18 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         // so a path containing both is treated as audio. A path containing neither starts no image
         // request for this row.
         if (filePaths.get(position).contains("mp3")) {
-            z.p(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.b.a.i requestManager = c.b.a.c_2.b(activity).g.b(activity);
+            Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            RequestManager requestManager = Glide.with(activity);
             // Audio rows show the fixed ic_song drawable. Video rows instead pass the file path
             // itself as the image source.
             Integer resourceId = R.drawable.ic_song;
-            c.b.a.h gildeRequest = new c.b.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-            gildeRequest.G = resourceId;
-            gildeRequest.J = true;
-            gildeRequest = gildeRequest.a((c.b.a.q.e) new c.b.a.q.e().k(c.b.a.r.a_2.a(gildeRequest.B)));
-            gildeRequest.s(holder.thumbnail);
+            RequestBuilder<Drawable> gildeRequest = requestManager.load(resourceId);
+            gildeRequest.into(holder.thumbnail);
         } else if (filePaths.get(position).contains("mp4")) {
-            z.p(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.b.a.h gildeRequest = c.b.a.c_2.b(activity).g.b(activity).i();
-            gildeRequest.G = filePaths.get(position);
-            gildeRequest.J = true;
-            gildeRequest.s(holder.thumbnail);
+            Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            RequestBuilder<Drawable> gildeRequest = Glide.with(activity).asDrawable();
+            gildeRequest = gildeRequest.load(filePaths.get(position));
+            gildeRequest.into(holder.thumbnail);
         }
         // Only this exact prefix is stripped. A path stored anywhere else shows in full.
         holder.fileName.setText(

@@ -23,7 +23,7 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  * Binds one row per entry of MainActivity.downloadItems. The list is read at bind time, so it must
  * not change without notifying the adapter.
  */
-public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public String token;
     public RecyclerView recyclerView;
@@ -37,9 +37,9 @@ public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 d(ViewGroup parent, int viewType) {
-        RecyclerView.d0 holder = createProgressView(parent);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = createProgressView(parent);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // item clicks do nothing
@@ -49,8 +49,8 @@ public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void c(RecyclerView.d0 holder, int position) {
-        // The cast holds because d() always builds a ViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder() always builds a ViewHolder.
         ViewHolder holderCast = ((ViewHolder) holder);
         holderCast.nameText.setText(MainActivity.downloadItems.get(position).name);
         String url = MainActivity.downloadItems.get(position).url;
@@ -79,7 +79,7 @@ public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return MainActivity.downloadItems.size();
     }
 
@@ -92,8 +92,8 @@ public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
         // Assumes a LinearLayoutManager; any other layout manager fails this cast. Both bounds are
         // inclusive.
         LinearLayoutManager layoutManager = (LinearLayoutManager) adapter.recyclerView.getLayoutManager();
-        int firstItem = layoutManager.i1();
-        int lastItem = layoutManager.k1();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         return firstItem <= position && position <= lastItem;
     }
     public static String formatSize(long size) {
@@ -103,7 +103,7 @@ public class DownloadAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
 
-    public static final class ViewHolder extends RecyclerView.d0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView reloadButton;
         public TextView sizeText;

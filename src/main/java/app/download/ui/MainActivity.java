@@ -1,10 +1,13 @@
 package app.download.ui;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -19,12 +22,27 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  * Hosts the bottom navigation and one fragment container. downloadItems is a static list shared by
  * the adapter and the click listeners, which index into it by row position.
  */
-public class MainActivity extends b.b.k.h {
+public class MainActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNavigation;
     public static List<DownloadItem> downloadItems = new ArrayList<>();
 
-    public BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.navigation_download:
+                    replaceFragment(DownloadFragment.newInstance("", ""));
+                    return true;
+                case R.id.navigation_sms:
+                    replaceFragment(new ProgressFragment());
+                    return true;
+                case R.id.navigation_completed:
+                    replaceFragment(new CompletedFragment());
+                    return true;
+            }
+            return false;
+        }
     };
 
     @Override
@@ -36,20 +54,16 @@ public class MainActivity extends b.b.k.h {
     }
 
     public void replaceFragment(Fragment fragment) {
-        b.k.a.k fragmentManager = (b.k.a.k) this.n();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         if (fragmentManager == null) {
             // Throwing null raises a NullPointerException.
             throw null;
         } else{
-            s ft = new b.k.a.a_2(fragmentManager);
-            ft.e(R.id.container, fragment, null, 2);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.container, fragment, null);
             // add to the back stack, then commit
-            if (!ft.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            ft.h = true;
-            ft.j = null;
-            ft.c();
+            ft.addToBackStack(null);
+            ft.commit();
         }
 
     }

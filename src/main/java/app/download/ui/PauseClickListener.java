@@ -24,4 +24,15 @@ public class PauseClickListener implements View.OnClickListener {
         // The stored position must still be a valid index into downloadItems.
         z.T0(MainActivity.downloadItems.get(listener.position).id);
     }
+
+    /**
+     * Pauses every running request in the queue, as StartResumeClickListener does for one.
+     */
+    public static void a() {
+        for (c.c.n.a_2 request : c.c.m.b_2.a().a.values()) {
+            if (request.q == c.c.h.RUNNING) {
+                request.q = c.c.h.PAUSED;
+            }
+        }
+    }
 }

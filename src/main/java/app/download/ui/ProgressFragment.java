@@ -28,27 +28,27 @@ public class ProgressFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (this.g_3 != null) {
-            String mParam1 = this.g_3.getString("param1");
-            String mParam2 = this.g_3.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            String mParam1 = this.getArguments().getString("param1");
+            String mParam2 = this.getArguments().getString("param2");
         }
 
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_progress, container, false);
         recyclerView = view.findViewById(R.id.recyclerParsing);
         Log.e(tag,"assignKeyGen: " );
         Log.e(tag,"assignKeyGen: size:--" + MainActivity.downloadItems.size());
 
         Log.e(tag, "initRecyclerViewItems: ");
-        // The value of g() becomes the adapter's activity, which it uses to inflate rows and read
+        // The value of getActivity() becomes the adapter's activity, which it uses to inflate rows and read
         // the folder path.
-        adapter = new DownloadAdapter(g(), this.recyclerView);
-        this.layoutManager = new LinearLayoutManager(g());
+        adapter = new DownloadAdapter(getActivity(), this.recyclerView);
+        this.layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setHasFixedSize(true);
         // The layout manager must be a LinearLayoutManager, because the adapter's
         // isPositionVisible casts it to one.
@@ -60,41 +60,40 @@ public class ProgressFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         } else {
             // refresh the whole list
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         Log.e(tag, "onCreateView: ");
         return view;
     }
 
     @Override
-    public void a0() {
-        // Each lifecycle override sets E to true instead of calling the superclass method, then
-        // logs.
-        E = true;
+    public void onStart() {
+        // Each lifecycle override calls the superclass method, then logs.
+        super.onStart();
         Log.e(tag, "onStart: ");
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         Log.e(tag, "onResume: ");
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         Log.e(tag, "onPause: ");
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onStop() {
+        super.onStop();
         Log.e(tag, "onStop: ");
     }
 
     @Override
-    public void M() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         Log.e(tag, "onDestroy: ");
     }
 }

@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import cysania.facebook.videodownloader.fbvideodownloader.R;
+
 /**
  * Holds the adapter and the row position fixed when the request was bound.
  */
@@ -11,5 +13,18 @@ public class ResumeListener implements c.c.c_2 {
     public ResumeListener(DownloadAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+    }
+
+    /**
+     * On pause, the visible row's button turns to play and resumes the request on click.
+     */
+    @Override
+    public void a() {
+        DownloadAdapter.ViewHolder holder = DownloadAdapter.isPositionVisible(adapter, position)
+                ? DownloadAdapter.getViewHolder(adapter, position) : null;
+        if (holder != null) {
+            holder.reloadButton.setImageResource(R.drawable.ringplay);
+            holder.reloadButton.setOnClickListener(new PauseClickListener(this, holder));
+        }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +37,7 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  * Main screen: a tab-linked pager, banner and interstitial ads, and a bottom exit sheet shown on
  * back press.
  */
-public class DashboardActivity extends h {
+public class DashboardActivity extends AppCompatActivity {
     public Context context;
     public Activity activity;
     public ImageView fbAppButton, hintButton;
@@ -72,7 +72,7 @@ public class DashboardActivity extends h {
         fbAppButton.setOnClickListener(new FacebookOpenListener(this));
         hintButton.setOnClickListener(new HelpDialogListener(this));
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
-        pagerAdapter = new AppPagerAdapter(n(), context);
+        pagerAdapter = new AppPagerAdapter(getSupportFragmentManager(), context);
         viewPager.setAdapter(pagerAdapter);
         // Called for its side effect of creating the download folder. The returned path is
         // discarded.

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  * Plays the path in the "videoUrl" extra and can share that file. Leaving goes through the
  * interstitial flow.
  */
-public class FullscreenVideoActivity extends h implements View.OnClickListener {
+public class FullscreenVideoActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
     public Activity activity;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AdHelper;
 
@@ -22,7 +22,7 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  * Same layout and playback as FullscreenVideoActivity, but its share button shares the app text
  * and then closes the screen.
  */
-public class FullscreenWatchActivity extends h implements View.OnClickListener {
+public class FullscreenWatchActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
     public Activity activity;

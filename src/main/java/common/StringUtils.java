@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * String helpers for the messages and names the app builds.
+ */
+public class StringUtils {
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
