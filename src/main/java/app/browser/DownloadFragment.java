@@ -94,7 +94,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             notificationManager.notify(notificationId, notificationBuilder.build());
             notificationManager.cancel(notificationId);
             AdHelper.statusText = "";
-            // a0 shows the rating dialog whenever this counter is a multiple of 5.
+            // onStart shows the rating dialog whenever this counter is a multiple of 5.
             AdHelper.fullscreenBackCount++;
 
             //method to view files in directory

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Polls the system DownloadManager for one download and sends what 0 with the bytes so far in arg1
- * and the total in arg2, until the download succeeds, fails or is removed.
+ * and the total in arg2 (once it is known), until the download succeeds, fails or is removed.
  */
 public class DownloadProgressRunnable implements Runnable {
     public static final long POLL_MILLIS = 200;
@@ -37,17 +37,20 @@ public class DownloadProgressRunnable implements Runnable {
                 cursor.close();
                 break;
             }
-            int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-            int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+            int bytesDownloaded = (int) cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+            int bytesTotal = (int) cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                 downloading = false;
             }
-            Message msg = handler.obtainMessage();
-            msg.what = 0;
-            msg.arg1 = bytesDownloaded;
-            msg.arg2 = bytesTotal;
-            handler.sendMessage(msg);
+            // The handlers divide by the total, so progress is sent once the total is known.
+            if (bytesTotal > 0) {
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                msg.arg1 = bytesDownloaded;
+                msg.arg2 = bytesTotal;
+                handler.sendMessage(msg);
+            }
             cursor.close();
             try {
                 Thread.sleep(POLL_MILLIS);
