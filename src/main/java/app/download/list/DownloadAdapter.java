@@ -20,7 +20,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Preconditions;
 
-
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
