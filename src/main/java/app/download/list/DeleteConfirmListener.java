@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import app.browser.DownloadListFragment;
 import app.download.DownloadFragment;
 import app.util.AdHelper;
 
@@ -69,15 +70,17 @@ public class DeleteConfirmListener implements View.OnClickListener {
         try {
             File f = new File(filepath);
             if (f.exists()) {
-                // Resets the finished flag and the list, then restarts FileScanTask. The task runs
-                // only when the download folder still lists at least one entry.
+                // Resets the finished flag and reloads the Downloads list as its onResume does:
+                // LoadFilesTask while the folder still lists an entry, else the empty view.
                 DownloadFragment.finished = false;
                 String[] s = f.list();
                 if (s != null && s.length > 0) {
-                    DownloadFragment.filePaths = new ArrayList<>();
-                    if (DownloadFragment.filePaths.isEmpty()) {
-                        new DownloadFragment.FileScanTask().execute();
+                    DownloadListFragment.filePaths = new ArrayList<>();
+                    if (DownloadListFragment.filePaths.isEmpty()) {
+                        new DownloadListFragment.LoadFilesTask().execute();
                     }
+                } else {
+                    DownloadListFragment.showEmptyState();
                 }
             }
         } catch (Exception e2) {

@@ -86,6 +86,7 @@ public class DownloadsPageTest extends AppTest {
         open();
         assertEquals(View.VISIBLE, DownloadListFragment.emptyLayout.getVisibility());
         assertEquals(View.GONE, DownloadListFragment.recyclerView.getVisibility());
+        assertEquals(View.GONE, DownloadListFragment.progressBar.getVisibility());
 
         showFiles();
         assertEquals(View.GONE, DownloadListFragment.emptyLayout.getVisibility());
@@ -190,5 +191,19 @@ public class DownloadsPageTest extends AppTest {
         assertEquals(file.getCanonicalPath(), media.deleted);
         assertFalse(confirm.isShowing());
         assertEquals(app.getString(R.string.lbl_del_success), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> DownloadListFragment.recyclerView.getChildCount() == 2);
+        assertEquals(folder + "/" + NEW, text(DownloadListFragment.recyclerView.getChildAt(0), R.id.txtFileName));
+        assertEquals(folder + "/" + MID, text(DownloadListFragment.recyclerView.getChildAt(1), R.id.txtFileName));
+
+        for (int left = 1; left >= 0; left--) {
+            DownloadListFragment.recyclerView.getChildAt(left).findViewById(R.id.LyDelete).performClick();
+            shownDialog().findViewById(R.id.lblDel_Ok).performClick();
+            int rows = left;
+            waitUntil(() -> rows == 0 || DownloadListFragment.recyclerView.getChildCount() == rows);
+        }
+        assertEquals(0, new File(folder).list().length);
+        assertEquals(View.VISIBLE, DownloadListFragment.emptyLayout.getVisibility());
+        assertEquals(View.GONE, DownloadListFragment.recyclerView.getVisibility());
+        assertEquals(View.GONE, DownloadListFragment.progressBar.getVisibility());
     }
 }
