@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,8 +53,17 @@ public class MainActivityTest extends AppTest {
         return item;
     }
 
+    /** Starts MainActivity as the launcher does, through its MAIN / LAUNCHER entry. */
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo entry = null;
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (info.activityInfo.name.equals(MainActivity.class.getName())) {
+                entry = info.activityInfo;
+            }
+        }
+        assertEquals(app.getString(R.string.title_download), entry.loadLabel(app.getPackageManager()).toString());
+        activity = Robolectric.buildActivity(MainActivity.class, launcher.setClassName(entry.packageName, entry.name)).setup().get();
         idle(0);
     }
 
