@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -98,8 +97,7 @@ public class InAppDownloadTest extends AppTest {
 
     /** Taps a tab; the pager scrolls to its page as frames are drawn. */
     private void showPage(int position) {
-        TabLayout.Tab tab = activity.tabLayout.getTabAt(position);
-        tab.view.performClick();
+        activity.tabLayout.getTabAt(position).view.performClick();
         View screen = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
@@ -144,7 +142,7 @@ public class InAppDownloadTest extends AppTest {
         String size = DownloadAdapter.formatSize(sd.length);
         assertEquals(size + " / " + size, row.sizeText.getText().toString());
 
-        // The panel leaves the pager free: each tab's page takes the user's taps.
+        // Each tab's title fits on one line, and the panel leaves the pager free: its pages take taps.
         for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
             ViewGroup tab = activity.tabLayout.getTabAt(i).view;
             for (int j = 0; j < tab.getChildCount(); j++) {
