@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -45,16 +44,8 @@ public class AppStart {
         String link = System.getProperty("link", "");
         String name = System.getProperty("activity", "DashboardActivity");
         // The launcher's entry for the activity asked for, as the manifest declares it.
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ActivityInfo entry = null;
-        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(intent, 0)) {
-            if (info.activityInfo.name.endsWith("." + name)) {
-                entry = info.activityInfo;
-            }
-        }
-        if (entry == null) {
-            throw new IllegalArgumentException("no launcher entry " + name);
-        }
+        ActivityInfo entry = AppTest.launcherEntry(name);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (link.isEmpty()) {
             intent.setClassName(entry.packageName, entry.name);
         } else {

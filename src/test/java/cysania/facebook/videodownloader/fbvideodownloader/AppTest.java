@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -98,6 +100,18 @@ public abstract class AppTest {
 
     public DashboardActivity startDashboard() {
         return startDashboard(new Intent(app, DashboardActivity.class).setAction(Intent.ACTION_MAIN));
+    }
+
+    /** The manifest's MAIN / LAUNCHER entry for the activity of that simple name, as the launcher finds it. */
+    public static ActivityInfo launcherEntry(String simpleName) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (info.activityInfo.name.endsWith("." + simpleName)) {
+                return info.activityInfo;
+            }
+        }
+        throw new AssertionError("no launcher entry " + simpleName);
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,14 +54,10 @@ public class MainActivityTest extends AppTest {
 
     /** Starts MainActivity as the launcher does, through its MAIN / LAUNCHER entry. */
     private void start() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ActivityInfo entry = null;
-        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
-            if (info.activityInfo.name.equals(MainActivity.class.getName())) {
-                entry = info.activityInfo;
-            }
-        }
+        ActivityInfo entry = launcherEntry("MainActivity");
+        assertEquals(MainActivity.class.getName(), entry.name);
         assertEquals(app.getString(R.string.title_download), entry.loadLabel(app.getPackageManager()).toString());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         activity = Robolectric.buildActivity(MainActivity.class, launcher.setClassName(entry.packageName, entry.name)).setup().get();
         idle(0);
     }
