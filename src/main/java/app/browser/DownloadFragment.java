@@ -453,6 +453,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         args.putString("param1", "");
         args.putString("param2", "");
         fragment.setArguments(args);
+        owner.getActivity().findViewById(R.id.container).setVisibility(View.VISIBLE);
         transaction.replace(R.id.container, fragment, null);
         // add to the back stack without a name, then commit
         transaction.addToBackStack(null);

@@ -118,8 +118,22 @@ public class InAppDownloadTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next save's name: names have one-second resolution, and a user's next save comes in a later second. */
+    private static void nextSecond(DownloadItem last) {
+        waitUntil(() -> !last.name.equals(new SimpleDateFormat("'fb_'yyyyMMdd_HHmmss'.mp4'", Locale.getDefault()).format(new Date())));
+    }
+
+    private static int[] bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
+    }
+
     @Test
     public void savesListBesideThePagerAndDownloadTheFiles() throws Exception {
+        activity = startDashboard();
+        View panel = activity.findViewById(R.id.container);
+        assertEquals(0, panel.getHeight());
         DownloadItem item = save(R.id.lySdVideo);
         assertEquals(1, MainActivity.downloadItems.size());
         assertEquals(server.url("/sd.mp4"), item.url);
@@ -160,8 +174,7 @@ public class InAppDownloadTest extends AppTest {
         assertEquals(file(item).getPath(), play.getStringExtra("videoUrl"));
         showPage(0);
 
-        // Names have one-second resolution, and a user's second save comes in a later second.
-        waitUntil(() -> !item.name.equals(new SimpleDateFormat("'fb_'yyyyMMdd_HHmmss'.mp4'", Locale.getDefault()).format(new Date())));
+        nextSecond(item);
         DownloadItem second = save(R.id.lyHdVideo);
         assertEquals(2, MainActivity.downloadItems.size());
         assertEquals(server.url("/hd.mp4"), second.url);
@@ -172,6 +185,17 @@ public class InAppDownloadTest extends AppTest {
         waitUntil(() -> list.getChildCount() == 2 && z.b0(second.id) == c.c.h.COMPLETED);
         assertArrayEquals(hd, saved(second));
         assertArrayEquals(sd, saved(item));
+
+        // With more rows than the panel shows, it scrolls and the pager keeps the Download button and the rest.
+        nextSecond(second);
+        save(R.id.lySdVideo);
+        RecyclerView rows = fragment(activity, ProgressFragment.class).recyclerView;
+        waitUntil(() -> rows.getChildCount() > 0 && rows.canScrollVertically(1));
+        int[] pager = bounds(DashboardActivity.viewPager), button = bounds(fragment(activity, DownloadFragment.class).getView().findViewById(R.id.lyDownloader));
+        assertTrue(pager[0] <= button[0] && button[1] <= pager[1]);
+        assertTrue(pager[1] - pager[0] >= panel.getHeight());
+        TextView name = row().nameText;
+        assertTrue(name.getPaint().measureText(name.getText().toString()) <= name.getWidth());
     }
 
     @Test
