@@ -30,6 +30,9 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View adView, MediaView mediaView, MediaView iconView,
                                            List<View> clickableViews) {
     }

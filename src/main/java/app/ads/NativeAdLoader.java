@@ -30,10 +30,11 @@ public class NativeAdLoader {
 
 
     /**
-     * Each call overwrites nativeAd, which makes the listeners of earlier requests ignore their
-     * results.
+     * Each call destroys and overwrites nativeAd, which makes the listeners of earlier requests
+     * ignore their results.
      */
     public void loadAd(Activity activity,FrameLayout container){
+        if (nativeAd != null) nativeAd.destroy();
         nativeAd = new NativeAd(activity,activity.getResources().getString(R.string.fb_native_ads));
         // Set a listener to get notified on changes or when the user interact with the ad.
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
@@ -52,7 +53,8 @@ public class NativeAdLoader {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.activity_fb_native_ads1_custom, adContainer, false);
-        // addView appends; ad views from earlier calls are not removed here.
+        // Ad views from earlier calls are removed, so the container holds only this ad.
+        adContainer.removeAllViews();
         adContainer.addView(adView);
         // Add the AdChoices icon
 

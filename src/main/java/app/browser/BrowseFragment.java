@@ -41,6 +41,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.ads.NativeAdLayout;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
@@ -235,11 +236,13 @@ public class BrowseFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
+                sdSize = hdSize = mp3Size = 0;
                 if (!strings[0].matches("")) {
                     URL url = new URL(strings[0]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int file_size = connection.getContentLength();
+                    ((HttpURLConnection) connection).disconnect();
                     sdSize = file_size;
                 } else {
                     sdSize = 0;
@@ -249,6 +252,7 @@ public class BrowseFragment extends Fragment {
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int file_size = connection.getContentLength();
+                    ((HttpURLConnection) connection).disconnect();
                     hdSize = file_size;
                 } else {
                     hdSize = 0;
@@ -258,6 +262,7 @@ public class BrowseFragment extends Fragment {
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int file_size = connection.getContentLength();
+                    ((HttpURLConnection) connection).disconnect();
                     mp3Size = file_size;
                 } else {
                     mp3Size = 0;
@@ -294,10 +299,11 @@ public class BrowseFragment extends Fragment {
             String serverURL = url;
             String path = AdHelper.getDownloadFolderPath(activity);
 
+            Date now = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_", Locale.getDefault());
-            String date = dateFormat.format(new Date());
+            String date = dateFormat.format(now);
             SimpleDateFormat Timeformat = new SimpleDateFormat("HHmmss", Locale.getDefault());
-            String time = Timeformat.format(new Date());
+            String time = Timeformat.format(now);
 
             String data = "fb_" + date + time;
 
@@ -344,7 +350,7 @@ public class BrowseFragment extends Fragment {
                             String progress = String.format("%.2f MB", (double) (msg.arg1 / 1024) / 1024)
                                     + " / " +
                                     String.format("%.2f MB", (double) (msg.arg2 / 1024) / 1024);
-                            int val = msg.arg1 * 100 / msg.arg2;
+                            int val = (int) (msg.arg1 * 100L / msg.arg2);
                             notificationBuilder.setProgress(100, val, false);
                             notificationBuilder.setContentText("(" + progress + ")");
                             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -437,12 +443,12 @@ public class BrowseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         try {
-            activity.unregisterReceiver(downloadCompleteReceiver);
             if (loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
+            activity.unregisterReceiver(downloadCompleteReceiver);
         } catch (Exception ignored) {
         }
     }

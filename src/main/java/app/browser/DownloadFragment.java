@@ -45,6 +45,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
@@ -237,6 +238,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
                     Toast.makeText(activity,
                             activity.getResources().getString(R.string.storage_permission),
                             Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
 
                     (new Handler()).postDelayed(
                             new PermissionRetryTask(this),
@@ -246,6 +248,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
                     new UrlCheckTask(this, this.activity, pendingUrl, false);
                 }
             } else {
+                progressDialog.dismiss();
                 Toast.makeText(activity, activity.getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         }
@@ -287,6 +290,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             try {
                 URL url;
                 URLConnection conection;
+                sdSize = hdSize = audioSize = 0;
 
                 if (!f_url[0].matches("")) {
                     url = new URL(f_url[0]);
@@ -295,6 +299,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
                     // getContentLength returns -1 when the length is unknown or larger than
                     // Integer.MAX_VALUE, and that -1 becomes the stored size.
                     int lenghtOfFile = conection.getContentLength();
+                    ((HttpURLConnection) conection).disconnect();
                     sdSize = lenghtOfFile;
                 } else {
                     sdSize = 0;
@@ -305,6 +310,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
                     conection = url.openConnection();
                     conection.connect();
                     int lenghtOfFile = conection.getContentLength();
+                    ((HttpURLConnection) conection).disconnect();
                     hdSize = lenghtOfFile;
                 } else {
                     hdSize = 0;
@@ -315,6 +321,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
                     conection = url.openConnection();
                     conection.connect();
                     int lenghtOfFile = conection.getContentLength();
+                    ((HttpURLConnection) conection).disconnect();
                     audioSize = lenghtOfFile;
                 } else {
                     audioSize = 0;

@@ -38,6 +38,9 @@ public class DownloadListFragment extends Fragment {
     public LinearLayoutManager layoutManager;
 
     public static class LoadFilesTask extends AsyncTask<Void, Void, Boolean> {
+        // The list filePaths held when the task was made; a later reload's new list is not touched.
+        public final ArrayList<String> paths = filePaths;
+
         @Override
         public void onPreExecute() {
             try {
@@ -48,7 +51,7 @@ public class DownloadListFragment extends Fragment {
 
         @Override
         public Boolean doInBackground(Void... params) {
-            // Runs on a worker thread and only appends to filePaths; views are touched in
+            // Runs on a worker thread and only appends to paths; views are touched in
             // onPostExecute. It returns true even when listing fails.
             String folderPath = AdHelper.getDownloadFolderPath(activity);
             try {
@@ -60,7 +63,7 @@ public class DownloadListFragment extends Fragment {
                             File sampleVideo = new File(targetDirector.getPath()
                                     + "/" + file);
                             // Entries are not filtered, so subfolders are added as well.
-                            filePaths.add(sampleVideo.getPath());
+                            paths.add(sampleVideo.getPath());
                         }
                     }
                 }
@@ -74,7 +77,7 @@ public class DownloadListFragment extends Fragment {
         public void onPostExecute(Boolean isLoaded) {
             try {
                 progressBar.setVisibility(View.GONE);
-                if (filePaths.isEmpty()) {
+                if (paths.isEmpty()) {
                     recyclerView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -83,8 +86,8 @@ public class DownloadListFragment extends Fragment {
                 }
                 // Names built as fb_yyyyMMdd_HHmmss sort by time, so reverse name order puts the
                 // newest first.
-                Collections.sort(filePaths, Collections.reverseOrder());
-                adapter = new DownloadAdapter(activity, filePaths, 0);
+                Collections.sort(paths, Collections.reverseOrder());
+                adapter = new DownloadAdapter(activity, paths, 0);
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
                 e.printStackTrace();

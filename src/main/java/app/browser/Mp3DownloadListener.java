@@ -43,9 +43,10 @@ public class Mp3DownloadListener implements View.OnClickListener {
             String dir = AdHelper.getDownloadFolderPath(owner.activity);
             // Name is "fb_" plus the local date, an underscore and the time to the second, so two
             // downloads started in the same second get the same name.
+            Date now = new Date();
             String fileNameBase =
-                    "fb_" + (new SimpleDateFormat("yyyyMMdd_", Locale.getDefault())).format(new Date()) +
-                            (new SimpleDateFormat("HHmmss", Locale.getDefault())).format(new Date());
+                    "fb_" + (new SimpleDateFormat("yyyyMMdd_", Locale.getDefault())).format(now) +
+                            (new SimpleDateFormat("HHmmss", Locale.getDefault())).format(now);
             // mkdir creates only the last path element, not missing parents.
             if (!(new File(dir)).exists()) {
                 (new File(dir)).mkdir();

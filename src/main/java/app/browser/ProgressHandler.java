@@ -32,9 +32,9 @@ public class ProgressHandler extends Handler {
             objArr2[0] = d3 / 1024.0d;
             downloaded.append(String.format("%.2f MB", objArr2));
             String stats = downloaded.toString();
-            // arg1 * 100 stays within int only while arg1 is below 21,474,837. An arg2 of 0 throws
+            // Multiplied as a long, so sizes above 21 MB do not overflow. An arg2 of 0 throws
             // ArithmeticException.
-            int progress = (msg.arg1 * 100) / msg.arg2;
+            int progress = (int) ((msg.arg1 * 100L) / msg.arg2);
             this.host.notificationBuilder.setProgress(100, progress, false);
             StringBuilder msgText = new StringBuilder("(");
             msgText.append(stats);

@@ -35,9 +35,10 @@ public class SaveVideoClickListener implements View.OnClickListener {
         String folderPath = AdHelper.getDownloadFolderPath(host.activity);
         // The name has one-second resolution (fb_ + yyyyMMdd_ + HHmmss), so two saves in the same
         // second get the same name.
+        Date now = new Date();
         String videoName = StringUtils.concat("fb_",
-                new SimpleDateFormat("yyyyMMdd_", Locale.getDefault()).format(new Date()),
-                new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date()));
+                new SimpleDateFormat("yyyyMMdd_", Locale.getDefault()).format(now),
+                new SimpleDateFormat("HHmmss", Locale.getDefault()).format(now));
 
         File folder = new File(folderPath);
         // mkdir creates only the last folder level; if its parent is missing, nothing is created.

@@ -31,11 +31,12 @@ public class SaveVideoListener implements View.OnClickListener {
         String dir = AdHelper.getDownloadFolderPath(this.owner.activity);
         // Same naming scheme as the MP3 download, so a second save within the same second reuses
         // the name.
+        Date now = new Date();
         String videoName = "fb_" +
                             new SimpleDateFormat("yyyyMMdd_", Locale.getDefault())
-                              .format(new Date()) +
+                              .format(now) +
                             new SimpleDateFormat("HHmmss", Locale.getDefault())
-                              .format(new Date());
+                              .format(now);
         if (!new File(dir).exists()) {
             new File(dir).mkdir();
         }

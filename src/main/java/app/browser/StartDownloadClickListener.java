@@ -37,8 +37,9 @@ public class StartDownloadClickListener implements View.OnClickListener {
         // toast. The dialog is dismissed either way.
         try {
             String folderPath = AdHelper.getDownloadFolderPath(host.activity);
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_", Locale.getDefault()).format(new Date());
-            String timeStamp2 = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
+            Date now = new Date();
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_", Locale.getDefault()).format(now);
+            String timeStamp2 = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(now);
             String fileName = "fb_" + timeStamp + timeStamp2;
             File folder = new File(folderPath);
             if (!folder.exists()) {

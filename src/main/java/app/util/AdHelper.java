@@ -82,7 +82,7 @@ public class AdHelper {
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://youtu.be/t1To7D47OhU"));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                activity.startActivity(intent);
+                activity.startActivity(Intent.createChooser(intent, null));
             }
 
         } else {
@@ -153,7 +153,7 @@ public class AdHelper {
                             Intent intent = new Intent("android.intent.action.VIEW",
                                     Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                            activity.startActivity(intent);
+                            activity.startActivity(Intent.createChooser(intent, null));
                         }
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
@@ -344,7 +344,7 @@ public class AdHelper {
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(link));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                activity.startActivity(intent);
+                activity.startActivity(Intent.createChooser(intent, null));
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.check_internet), Toast.LENGTH_SHORT).show();

@@ -3,7 +3,6 @@ package app.download.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,10 +83,9 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
 
 
-        // length() / 1024 is long division done before widening to double, so the fraction is
-        // lost. For example, 1536 bytes gives 1.0, shown as "1 Kb", and any file under 1024 bytes
-        // shows "0 Kb".
-        double size = new File(filePaths.get(position)).length() / 1024;
+        // Divided as a double, so the fraction stays. For example, 1536 bytes gives 1.5, shown as
+        // "1.5 Kb".
+        double size = new File(filePaths.get(position)).length() / 1024.0;
         String out;
         // From 1024 KB up the size is shown in Mb, e.g. 1536 KB gives "1.5 Mb". "##.##" keeps at
         // most two decimals and never cuts integer digits.
@@ -117,7 +115,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
     /**
      * From Android O up, the file is shared as a FileProvider content URI and failures are only
-     * logged. Below O, the raw path goes through a chooser and nothing is caught.
+     * logged. Below O, the same URI goes through a chooser and nothing is caught.
      */
     public void shareViaWhatsApp(int position){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -154,7 +152,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             }
 
             whatsappIntent.setPackage(activity.getResources().getString(R.string.wa_re_package));
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePaths.get(position)));
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getResources().getString(R.string.share_provider), new File(filePaths.get(position))));
             whatsappIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.shretext));
 
             activity.startActivity(Intent.createChooser(whatsappIntent, "Share msg via.."));
@@ -196,7 +194,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 }
 
                 whatsappIntent.setPackage(activity.getResources().getString(R.string.wa_bu_package));
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePaths.get(position)));
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getResources().getString(R.string.share_provider), new File(filePaths.get(position))));
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.shretext));
 
                 activity.startActivity(Intent.createChooser(whatsappIntent, "Share msg via.."));

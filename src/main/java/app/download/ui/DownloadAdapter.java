@@ -15,6 +15,7 @@ import app.util.AdHelper;
 
 import b.u.z;
 
+import java.io.File;
 import java.util.Locale;
 
 import cysania.facebook.videodownloader.fbvideodownloader.R;
@@ -56,8 +57,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String url = MainActivity.downloadItems.get(position).url;
         String dirPath = token;
         String fileName = MainActivity.downloadItems.get(position).name;
-        // Every bind builds and submits a new request for this position, so a rebound row submits
-        // its item again. The item name is also used as the file name.
+        // Every bind builds a request for this position; it is submitted only when its file is not
+        // queued yet or its download failed. The item name is also used as the file name.
         c.c.n.d_2 builder = new c.c.n.d_2(url, dirPath, fileName);
         c.c.n.a_2 request = new c.c.n.a_2(builder);
         // The listeners capture the position, not the item, so they stay tied to that index if the
@@ -71,6 +72,24 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The request is stored in the queue map under o before it is marked QUEUED and submitted,
         // so it can be found there while it runs.
         c.c.m.b_2 queue = c.c.m.b_2.a();
+        final c.c.n.a_2 queued = queue.a.get(request.o);
+        if (queued != null && queued.q != c.c.h.FAILED) {
+            // A row bound again, on scrolling or a new list, takes over the listeners of the request
+            // already queued for its file and shows its state; the file is not downloaded twice.
+            queued.m = request.m;
+            queued.n = request.n;
+            queued.k = request.k;
+            queued.l = request.l;
+            final long length = new File(dirPath, fileName).length();
+            holderCast.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (queued.q == c.c.h.PAUSED) queued.n.a(); else queued.m.a();
+                    if (queued.q == c.c.h.COMPLETED) queued.l.a(length, length);
+                }
+            });
+            return;
+        }
         queue.a.put(request.o, request);
         request.q = c.c.h.QUEUED;
         // e takes the queue counter's new value, one higher for each request queued.

@@ -15,8 +15,8 @@ import app.util.AdHelper;
 import cysania.facebook.videodownloader.fbvideodownloader.R;
 
 /**
- * Lists MainActivity.downloadItems. Each view creation builds a new adapter, so rows are bound and
- * their requests submitted again.
+ * Lists MainActivity.downloadItems. Each view creation builds a new adapter, so rows are bound
+ * again and take over their queued requests.
  */
 public class ProgressFragment extends Fragment {
     public String tag = "ProgressFragment";

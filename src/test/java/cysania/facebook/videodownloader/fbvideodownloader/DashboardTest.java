@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.ads.NativeAdLoader;
 import app.util.AdHelper;
 import cysania.facebook.videodownloader.fbvideodownloader.activity.DashboardActivity;
 
@@ -77,6 +79,10 @@ public class DashboardTest extends AppTest {
         ViewGroup ad = sheet.findViewById(R.id.native_ad_container);
         assertEquals(1, ad.getChildCount());
         assertEquals("Placeholder ad", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
+        // loading into the same container again replaces its ad rather than adding a second one
+        new NativeAdLoader().loadAd(activity, (FrameLayout) ad);
+        idle(0);
+        assertEquals(1, ad.getChildCount());
         assertFalse(activity.isFinishing());
         sheet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());

@@ -216,9 +216,18 @@ public class InAppDownloadTest extends AppTest {
         int partial = saved(item).length;
         assertTrue(partial > 0 && partial < sd.length);
 
+        // bound again, as on scrolling or a later save, the row keeps its download paused
+        fragment(activity, ProgressFragment.class).adapter.notifyDataSetChanged();
+        idle(0);
+        assertEquals(c.c.h.PAUSED, z.b0(item.id));
+        ImageView again = row().reloadButton;
+        waitUntil(() -> shadowOf(again).getOnClickListener() instanceof PauseClickListener);
+        assertEquals(R.drawable.ringplay, image(again));
+        assertEquals(partial, saved(item).length);
+
         server.slowPath = "";
-        reload.performClick();
-        assertEquals(R.drawable.ringpause, image(reload));
+        again.performClick();
+        assertEquals(R.drawable.ringpause, image(again));
         waitUntil(() -> z.b0(item.id) == c.c.h.COMPLETED);
         assertArrayEquals(sd, saved(item));
     }

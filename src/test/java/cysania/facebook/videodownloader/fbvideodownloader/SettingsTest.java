@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -54,6 +56,16 @@ public class SettingsTest extends AppTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(app.getString(urls[i]), intent.getDataString());
         }
+        // on a device with no app for the link, the system chooser says so instead of a crash
+        shadowOf(app).checkActivities(true);
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        Intent offered = click(R.id.lyApp1);
+        assertEquals(Intent.ACTION_CHOOSER, offered.getAction());
+        assertEquals(app.getString(R.string.appurl1), ((Intent) offered.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
     @Test

@@ -84,8 +84,8 @@ public class FullscreenVideoActivity extends AppCompatActivity implements View.O
             }
             case R.id.imgShare: {
                 // From API 26 the file goes out as a FileProvider content URI. The authority comes
-                // from share_provider and must match the declared provider. Older versions pass
-                // the raw path as a URI.
+                // from share_provider and must match the declared provider. Older versions send the
+                // same URI through a chooser.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     File file = new File(videoUrl);
                     try {
@@ -112,7 +112,7 @@ public class FullscreenVideoActivity extends AppCompatActivity implements View.O
                     } else if (videoUrl.contains("mp4")) {
                         i.setType("video/*");
                     }
-                    i.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoUrl));
+                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getResources().getString(R.string.share_provider), new File(videoUrl)));
                     i.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.shretext));
                     // Only the pre-26 branch wraps the intent in a chooser. The branch above
                     // starts it directly.
@@ -148,6 +148,7 @@ public class FullscreenVideoActivity extends AppCompatActivity implements View.O
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    loadingDialog.dismiss();
                     AdHelper.showInterstitialAd();
                     finish();
                 }

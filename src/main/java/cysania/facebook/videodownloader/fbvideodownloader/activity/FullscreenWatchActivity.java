@@ -106,6 +106,7 @@ public class FullscreenWatchActivity extends AppCompatActivity implements View.O
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    loadingDialog.dismiss();
                     AdHelper.showInterstitialAd();
                     finish();
                 }

@@ -75,6 +75,7 @@ public class PolicyActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    loadingDialog.dismiss();
                     AdHelper.showInterstitialAd();
                     finish();
                 }
