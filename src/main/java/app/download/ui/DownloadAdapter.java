@@ -80,12 +80,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             queued.n = request.n;
             queued.k = request.k;
             queued.l = request.l;
-            final long length = new File(dirPath, fileName).length();
+            final File file = new File(dirPath, fileName);
             holderCast.itemView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (queued.q == c.c.h.PAUSED) queued.n.a(); else queued.m.a();
-                    if (queued.q == c.c.h.COMPLETED) queued.l.a(length, length);
+                    if (queued.q == c.c.h.COMPLETED) queued.l.a(file.length(), file.length());
                 }
             });
             return;
