@@ -1,7 +1,5 @@
 package app.download.task;
 
-import d.a.a.a.o.c.j.DownloadTask;
-
 public class PauseAllTask implements Runnable {
     public final DownloadManager manager;
 

@@ -18,9 +18,9 @@ import app.download.task.DownloadException;
 import app.download.task.DownloadInfo;
 import app.download.task.DownloadListener;
 import app.download.task.DownloadManager;
+import app.download.task.DownloadTask;
 import app.download.task.PauseAllTask;
 import app.download.task.RemoveEntryTask;
-import d.a.a.a.o.c.j.DownloadTask;
 
 public class DownloadTaskTest extends AppTest {
     public final List<String> events = new CopyOnWriteArrayList<>();

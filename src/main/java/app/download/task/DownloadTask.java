@@ -1,4 +1,4 @@
-package d.a.a.a.o.c.j;
+package app.download.task;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -7,10 +7,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import app.download.task.DownloadException;
-import app.download.task.DownloadInfo;
-import app.download.task.DownloadListener;
 
 /**
  * Downloads info.url into info.file, filling info's byte counts, and reports to the listener. A
