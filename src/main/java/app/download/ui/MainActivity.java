@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called, so back closes the activity instead of popping the fragment back
         // stack.
-        PauseClickListener.a();
+        PauseClickListener.pauseAll();
         finish();
     }
 

@@ -28,7 +28,7 @@ public class PauseClickListener implements View.OnClickListener {
     /**
      * Pauses every running request in the queue, as StartResumeClickListener does for one.
      */
-    public static void a() {
+    public static void pauseAll() {
         for (c.c.n.a_2 request : c.c.m.b_2.a().a.values()) {
             if (request.q == c.c.h.RUNNING) {
                 request.q = c.c.h.PAUSED;
