@@ -82,10 +82,10 @@ public class BrowseFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_browse, container, false);
 
         activity = getActivity();
-        if (AdHelper.statusText == null) {
+        if (AdHelper.browserLink == null) {
             Toast.makeText(activity, activity.getResources().getString(R.string.lbl_cpy_link), Toast.LENGTH_SHORT).show();
-        } else if (!(AdHelper.statusText.matches(""))) {
-            pendingUrl = AdHelper.statusText;
+        } else if (!(AdHelper.browserLink.matches(""))) {
+            pendingUrl = AdHelper.browserLink;
             loadingDialog = new ProgressDialog(activity);
             loadingDialog.setMessage("loading...");
             loadingDialog.show();
@@ -107,7 +107,7 @@ public class BrowseFragment extends Fragment {
         prefsEditor = prefs.edit();
 
         int vidCount = prefs.getInt("FBDownloadDialogShow", 99);
-        if (AdHelper.rateDialogShown && (vidCount == 99)) {
+        if (AdHelper.loggedOut && (vidCount == 99)) {
             LayoutInflater inflater1 = LayoutInflater.from(activity);
             View sheetView = inflater1.inflate(R.layout.dialog_private_fb, null);
             Dialog decompressDialog = new Dialog(activity, R.style.MaterialDialogSheet);
@@ -132,9 +132,9 @@ public class BrowseFragment extends Fragment {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         CookieSyncManager.getInstance().startSync();
-        if (!AdHelper.statusText.matches("")) {
-            currentUrl = AdHelper.statusText;
-            AdHelper.statusText = "";
+        if (!AdHelper.browserLink.matches("")) {
+            currentUrl = AdHelper.browserLink;
+            AdHelper.browserLink = "";
             webView.loadUrl(currentUrl);
             webView.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class BrowseFragment extends Fragment {
             hintLayout.setVisibility(View.GONE);
             adsLayout.setVisibility(View.VISIBLE);
             buttonLayout.setVisibility(View.VISIBLE);
-            AdHelper.fullscreenBackCount += 1;
+            AdHelper.rateDialogCounter += 1;
 
             String folderPath = AdHelper.getDownloadFolderPath(activity);
             File imgFile;

@@ -94,9 +94,9 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             builder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
             notificationManager.cancel(notificationId);
-            AdHelper.statusText = "";
+            AdHelper.browserLink = "";
             // onStart shows the rating dialog whenever this counter is a multiple of 5.
-            AdHelper.fullscreenBackCount++;
+            AdHelper.rateDialogCounter++;
 
             //method to view files in directory
             String path = AdHelper.getDownloadFolderPath(activity);
@@ -266,12 +266,12 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
     }
 
     /**
-     * Shows the rating dialog when fullscreenBackCount is a multiple of 5, including 0.
+     * Shows the rating dialog when rateDialogCounter is a multiple of 5, including 0.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (AdHelper.fullscreenBackCount % 5 == 0) {
+        if (AdHelper.rateDialogCounter % 5 == 0) {
             AdHelper.showRatingDialog(this.activity);
         }
     }
@@ -431,11 +431,11 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         Log.e(owner.logTag, "moveToDownload: Size: 11:----" + MainActivity.downloadItems.size());
         // The flag records whether the list already held items before this one is added.
         if (MainActivity.downloadItems.size() == 0) {
-            AdHelper.storagePermissionAsked = false;
+            AdHelper.hadDownloads = false;
             Log.e(owner.logTag, "moveToDownload: callOneTime:--" + false + "--");
             Log.e(owner.logTag, "moveToDownload: callOneTime:--" + false + "--" + MainActivity.downloadItems.size());
         } else {
-            AdHelper.storagePermissionAsked = true;
+            AdHelper.hadDownloads = true;
             Log.e(owner.logTag, "moveToDownload: callOneTime:--" + true + "--");
             Log.e(owner.logTag, "moveToDownload: callOneTime:--" + true + "--" + MainActivity.downloadItems.size());
         }

@@ -46,26 +46,26 @@ public class SaveVideoClickListener implements View.OnClickListener {
             folder.mkdir();
         }
         videoName = StringUtils.concat(videoName, ".mp4");
-        AdHelper.savedVideoPaths.add(videoName);
+        AdHelper.savedVideoNames.add(videoName);
         String sampleUrl = "https://instagram.fstv3-1.fna.fbcdn.net/v/t51.2885-15/e35/118987954_633161754226117_1368546323254732371_n.jpg?_nc_ht=instagram.fstv3-1.fna.fbcdn.net&_nc_cat=1&_nc_ohc=wqx8R8dWk9gAX9ZwGIW&_nc_tp=18&oh=8beaeb5634c9a3e756d82e6332ca4e75&oe=5F640F11";
-        AdHelper.downloadQueue.add(sampleUrl);
-        AdHelper.historyList.add(host.hdVideoUrl);
+        AdHelper.thumbnailUrls.add(sampleUrl);
+        AdHelper.videoLinks.add(host.hdVideoUrl);
 
         // This method appends exactly one entry to each of the three lists, so the arrays come out
         // the same length and the copy loop below can index all three with one counter.
-        LinkTable.names = new String[AdHelper.savedVideoPaths.size()];
-        LinkTable.urls = new String[AdHelper.downloadQueue.size()];
-        LinkTable.paths = new String[AdHelper.historyList.size()];
+        LinkTable.names = new String[AdHelper.savedVideoNames.size()];
+        LinkTable.thumbnailUrls = new String[AdHelper.thumbnailUrls.size()];
+        LinkTable.videoLinks = new String[AdHelper.videoLinks.size()];
 
         Log.e(host.logTag, StringUtils.newBuilder("onClick: url:--").append(host.hdVideoUrl).toString());
         // While this call runs, the new arrays still hold only nulls; they are filled afterwards.
         DownloadFragment.addDownloadAndOpen(host, host.hdVideoUrl, videoName);
 
         // Copy the shared lists into the arrays
-        for (int i = 0; i < AdHelper.savedVideoPaths.size(); i++) {
-            LinkTable.names[i] = AdHelper.savedVideoPaths.get(i);
-            LinkTable.urls[i] = AdHelper.downloadQueue.get(i);
-            LinkTable.paths[i] = AdHelper.historyList.get(i);
+        for (int i = 0; i < AdHelper.savedVideoNames.size(); i++) {
+            LinkTable.names[i] = AdHelper.savedVideoNames.get(i);
+            LinkTable.thumbnailUrls[i] = AdHelper.thumbnailUrls.get(i);
+            LinkTable.videoLinks[i] = AdHelper.videoLinks.get(i);
         }
 
         DownloadState.active = false;

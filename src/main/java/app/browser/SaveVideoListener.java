@@ -42,24 +42,24 @@ public class SaveVideoListener implements View.OnClickListener {
         }
 
         String x = videoName + ".mp4";
-        AdHelper.savedVideoPaths.add(x);
-        // A fixed thumbnail URL is added each time so that downloadQueue stays the same length as
+        AdHelper.savedVideoNames.add(x);
+        // A fixed thumbnail URL is added each time so that thumbnailUrls stays the same length as
         // the other two lists.
-        AdHelper.downloadQueue.add("https://cdn.example/thumbnail.jpg");
-        AdHelper.historyList.add(this.owner.videoUrl);
+        AdHelper.thumbnailUrls.add("https://cdn.example/thumbnail.jpg");
+        AdHelper.videoLinks.add(this.owner.videoUrl);
 
         // The arrays are rebuilt in full on every click. The loop indexes all three lists by the
-        // savedVideoPaths index, so the lists must stay of equal length.
-        LinkTable.names = new String[AdHelper.savedVideoPaths.size()];
-        LinkTable.urls = new String[AdHelper.downloadQueue.size()];
-        LinkTable.paths = new String[AdHelper.historyList.size()];
-        Log.e(this.owner.logTag, "url: " + AdHelper.savedVideoPaths.size());
-        Log.e(this.owner.logTag, "url: " + AdHelper.historyList.get(0));
-        for (int i = 0; i < AdHelper.savedVideoPaths.size(); i++) {
+        // savedVideoNames index, so the lists must stay of equal length.
+        LinkTable.names = new String[AdHelper.savedVideoNames.size()];
+        LinkTable.thumbnailUrls = new String[AdHelper.thumbnailUrls.size()];
+        LinkTable.videoLinks = new String[AdHelper.videoLinks.size()];
+        Log.e(this.owner.logTag, "url: " + AdHelper.savedVideoNames.size());
+        Log.e(this.owner.logTag, "url: " + AdHelper.videoLinks.get(0));
+        for (int i = 0; i < AdHelper.savedVideoNames.size(); i++) {
 
-            LinkTable.names[i] = AdHelper.savedVideoPaths.get(i);
-            LinkTable.urls[i] = AdHelper.downloadQueue.get(i);
-            LinkTable.paths[i] = AdHelper.historyList.get(i);
+            LinkTable.names[i] = AdHelper.savedVideoNames.get(i);
+            LinkTable.thumbnailUrls[i] = AdHelper.thumbnailUrls.get(i);
+            LinkTable.videoLinks[i] = AdHelper.videoLinks.get(i);
         }
 
         DownloadFragment.addDownloadAndOpen(this.owner, this.owner.videoUrl, x);

@@ -213,7 +213,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 CookieSyncManager.createInstance(activity);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
-                AdHelper.rateDialogShown = true;
+                AdHelper.loggedOut = true;
                 preferencesEditor = preferences.edit();
                 // commit writes synchronously, so the value is stored before the browser views are
                 // reset.

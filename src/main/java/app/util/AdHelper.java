@@ -39,25 +39,25 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  */
 public class AdHelper {
 
-    public static String statusText = "";
+    public static String browserLink = "";
     /**
-     * Starts at 1 and grows by one on each back press in either fullscreen player. Nothing here
-     * resets it.
+     * Starts at 1 and grows by one on each back press in either fullscreen player and on each
+     * finished download. Nothing here resets it.
      */
-    public static int fullscreenBackCount = 1;
-    public static boolean rateDialogShown = false;
+    public static int rateDialogCounter = 1;
+    public static boolean loggedOut = false;
     public static String dialogTag = "FBDownloadDialogShow";
     public static AdView bannerAd;
     public static InterstitialAd interstitialAd;
-    public static ArrayList<String> savedVideoPaths = new ArrayList<>();
-    public static ArrayList<String> downloadQueue = new ArrayList<>();
-    public static ArrayList<String> historyList = new ArrayList<>();
+    public static ArrayList<String> savedVideoNames = new ArrayList<>();
+    public static ArrayList<String> thumbnailUrls = new ArrayList<>();
+    public static ArrayList<String> videoLinks = new ArrayList<>();
     /**
      * Request code sent with the storage permission request. A result handler must match this
      * value.
      */
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
-    public static boolean storagePermissionAsked = false;
+    public static boolean hadDownloads = false;
     /**
      * Both permissions are requested together, but only the write permission is checked before
      * asking.

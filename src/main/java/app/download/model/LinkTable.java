@@ -5,5 +5,5 @@ package app.download.model;
  */
 public class LinkTable {
     public static String []names;
-    public static String []urls;
-    public static String paths[];}
+    public static String []thumbnailUrls;
+    public static String videoLinks[];}

@@ -55,8 +55,8 @@ public class ProgressFragment extends Fragment {
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(adapter);
         // Both branches run after the adapter is already attached above. When
-        // storagePermissionAsked is false, the same adapter is set a second time.
-        if (!AdHelper.storagePermissionAsked) {
+        // hadDownloads is false, the same adapter is set a second time.
+        if (!AdHelper.hadDownloads) {
             recyclerView.setAdapter(adapter);
         } else {
             // refresh the whole list

@@ -50,12 +50,12 @@ public abstract class AppTest {
     public void setUpApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AdHelper.statusText = "";
-        AdHelper.fullscreenBackCount = 1;
-        AdHelper.rateDialogShown = false;
-        AdHelper.savedVideoPaths.clear();
-        AdHelper.downloadQueue.clear();
-        AdHelper.historyList.clear();
+        AdHelper.browserLink = "";
+        AdHelper.rateDialogCounter = 1;
+        AdHelper.loggedOut = false;
+        AdHelper.savedVideoNames.clear();
+        AdHelper.thumbnailUrls.clear();
+        AdHelper.videoLinks.clear();
         DownloadFragment.pendingUrl = "";
         MainActivity.downloadItems.clear();
         c.c.m.b_2.a().a.clear();

@@ -176,7 +176,7 @@ public class DownloadPageTest extends AppTest {
 
 
     public Dialog ratingDialog() {
-        AdHelper.fullscreenBackCount = 5;
+        AdHelper.rateDialogCounter = 5;
         activity = startDashboard();
         Dialog dialog = shownDialog();
         assertNotNull(dialog.findViewById(R.id.Ratingbar));
@@ -185,7 +185,7 @@ public class DownloadPageTest extends AppTest {
 
     @Test
     public void ratingDialogOnEveryFifthStart() {
-        AdHelper.fullscreenBackCount = 6;
+        AdHelper.rateDialogCounter = 6;
         startDashboard();
         assertNull(shownDialog());
 

@@ -125,7 +125,7 @@ public class FacebookPageTest extends AppTest {
 
     @Test
     public void loginSheetAfterLogoutShowsOnceAndOpensFacebook() {
-        AdHelper.rateDialogShown = true;
+        AdHelper.loggedOut = true;
         SharedPreferences prefs = app.getSharedPreferences("FbDwonloaderPrefs", Context.MODE_PRIVATE);
         prefs.edit().putInt("FBDownloadDialogShow", 99).commit();
         BrowseFragment fragment = openPage();

@@ -139,8 +139,8 @@ public class InAppDownloadTest extends AppTest {
         assertEquals(server.url("/sd.mp4"), item.url);
         assertTrue(item.name, item.name.matches("fb_\\d{8}_\\d{6}\\.mp4"));
         assertArrayEquals(new String[] {item.name}, LinkTable.names);
-        assertArrayEquals(new String[] {item.url}, LinkTable.paths);
-        assertEquals(1, LinkTable.urls.length);
+        assertArrayEquals(new String[] {item.url}, LinkTable.videoLinks);
+        assertEquals(1, LinkTable.thumbnailUrls.length);
 
         BadgeDrawable badge = ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getBadge(R.id.navigation_sms);
         assertEquals(1, badge.getNumber());
@@ -179,7 +179,7 @@ public class InAppDownloadTest extends AppTest {
         assertEquals(2, MainActivity.downloadItems.size());
         assertEquals(server.url("/hd.mp4"), second.url);
         assertArrayEquals(new String[] {item.name, second.name}, LinkTable.names);
-        assertArrayEquals(new String[] {item.url, second.url}, LinkTable.paths);
+        assertArrayEquals(new String[] {item.url, second.url}, LinkTable.videoLinks);
         assertEquals(2, badge.getNumber());
         RecyclerView list = fragment(activity, ProgressFragment.class).recyclerView;
         waitUntil(() -> list.getChildCount() == 2 && z.b0(second.id) == c.c.h.COMPLETED);

@@ -61,7 +61,7 @@ public class ScreensTest extends AppTest {
         assertEquals(1024, app.getContentResolver().openInputStream(stream).readAllBytes().length);
 
         activity.findViewById(R.id.imgBack).performClick();
-        assertEquals(2, AdHelper.fullscreenBackCount);
+        assertEquals(2, AdHelper.rateDialogCounter);
         assertLoadingThenFinished(activity);
     }
 

@@ -121,7 +121,7 @@ public class SettingsTest extends AppTest {
         click(R.id.lyLogout);
         assertNull(CookieManager.getInstance().getCookie("https://m.facebook.com"));
         assertEquals(99, activity.getSharedPreferences("FbDwonloaderPrefs", Context.MODE_PRIVATE).getInt("FBDownloadDialogShow", 0));
-        assertTrue(AdHelper.rateDialogShown);
+        assertTrue(AdHelper.loggedOut);
         assertEquals(View.GONE, BrowseFragment.webView.getVisibility());
         assertEquals(View.VISIBLE, BrowseFragment.buttonLayout.getVisibility());
         assertEquals(View.VISIBLE, BrowseFragment.adsLayout.getVisibility());

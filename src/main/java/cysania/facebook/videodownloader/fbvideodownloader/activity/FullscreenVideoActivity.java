@@ -138,7 +138,7 @@ public class FullscreenVideoActivity extends AppCompatActivity implements View.O
     @Override
     public void onBackPressed() {
         // Shared counter across both player screens. It only grows.
-        AdHelper.fullscreenBackCount++;
+        AdHelper.rateDialogCounter++;
         if (AdHelper.isNetworkConnected(activity)) {
             loadingDialog = new ProgressDialog(activity);
             loadingDialog.setMessage("Loading Ads...");

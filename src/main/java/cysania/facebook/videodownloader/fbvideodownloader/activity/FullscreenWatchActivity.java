@@ -97,7 +97,7 @@ public class FullscreenWatchActivity extends AppCompatActivity implements View.O
     @Override
     public void onBackPressed() {
         // Same shared counter the other player increments.
-        AdHelper.fullscreenBackCount++;
+        AdHelper.rateDialogCounter++;
         if (AdHelper.isNetworkConnected(activity)) {
             loadingDialog = new ProgressDialog(activity);
             loadingDialog.setMessage("Loading Ads...");
