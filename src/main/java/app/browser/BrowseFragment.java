@@ -110,18 +110,18 @@ public class BrowseFragment extends Fragment {
         if (AdHelper.loggedOut && (vidCount == 99)) {
             LayoutInflater inflater1 = LayoutInflater.from(activity);
             View sheetView = inflater1.inflate(R.layout.dialog_private_fb, null);
-            Dialog decompressDialog = new Dialog(activity, R.style.MaterialDialogSheet);
-            decompressDialog.setContentView(sheetView);
-            decompressDialog.setCancelable(true);
-            decompressDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            decompressDialog.getWindow().setGravity(Gravity.BOTTOM);
-            decompressDialog.show();
+            Dialog dialog = new Dialog(activity, R.style.MaterialDialogSheet);
+            dialog.setContentView(sheetView);
+            dialog.setCancelable(true);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.show();
 
             prefsEditor = prefs.edit();
             prefsEditor.putInt("FBDownloadDialogShow", 2);
             prefsEditor.commit();
-            RelativeLayout lyLogin = decompressDialog.findViewById(R.id.lyLogin);
-            lyLogin.setOnClickListener(new LoginClickListener(this, decompressDialog));
+            RelativeLayout lyLogin = dialog.findViewById(R.id.lyLogin);
+            lyLogin.setOnClickListener(new LoginClickListener(this, dialog));
         }
         new Handler().postDelayed(new HintRunnable(this), 2000);
 
@@ -171,22 +171,22 @@ public class BrowseFragment extends Fragment {
         }
     }
     public static void showDownloadDialog(BrowseFragment browseFragment) {
-        Dialog decompressDialog = new Dialog(browseFragment.activity, R.style.Transparent);
-        decompressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(browseFragment.activity, R.style.Transparent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        decompressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        decompressDialog.setContentView(R.layout.dialog_video_download);
-        decompressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        decompressDialog.setCanceledOnTouchOutside(true);
-        decompressDialog.show();
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.dialog_video_download);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
 
-        RelativeLayout lySdVideo = decompressDialog.findViewById(R.id.lySdVideo);
-        RelativeLayout lyHdVideo = decompressDialog.findViewById(R.id.lyHdVideo);
-        RelativeLayout lyMp3Download = decompressDialog.findViewById(R.id.lyMp3Download);
-        RelativeLayout lyWatch = decompressDialog.findViewById(R.id.lyWatch);
-        TextView lblSdSize = decompressDialog.findViewById(R.id.lblSdSize);
-        TextView lblHdSize = decompressDialog.findViewById(R.id.lblHdSize);
-        TextView lblAudioSize = decompressDialog.findViewById(R.id.lblAudioSize);
+        RelativeLayout lySdVideo = dialog.findViewById(R.id.lySdVideo);
+        RelativeLayout lyHdVideo = dialog.findViewById(R.id.lyHdVideo);
+        RelativeLayout lyMp3Download = dialog.findViewById(R.id.lyMp3Download);
+        RelativeLayout lyWatch = dialog.findViewById(R.id.lyWatch);
+        TextView lblSdSize = dialog.findViewById(R.id.lblSdSize);
+        TextView lblHdSize = dialog.findViewById(R.id.lblHdSize);
+        TextView lblAudioSize = dialog.findViewById(R.id.lblAudioSize);
 
         double mb = 1024 * 1024;
         double audiolength = (browseFragment.mp3Size / mb);
@@ -222,10 +222,10 @@ public class BrowseFragment extends Fragment {
             lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audiolength) + " KB)");
         }
 
-        lySdVideo.setOnClickListener(new SdDownloadClickListener(browseFragment, decompressDialog));
-        lyHdVideo.setOnClickListener(new HdDownloadClickListener(browseFragment, decompressDialog));
-        lyMp3Download.setOnClickListener(new Mp3DownloadListener(browseFragment, decompressDialog));
-        lyWatch.setOnClickListener(new WatchClickListener(browseFragment, decompressDialog));
+        lySdVideo.setOnClickListener(new SdDownloadClickListener(browseFragment, dialog));
+        lyHdVideo.setOnClickListener(new HdDownloadClickListener(browseFragment, dialog));
+        lyMp3Download.setOnClickListener(new Mp3DownloadListener(browseFragment, dialog));
+        lyWatch.setOnClickListener(new WatchClickListener(browseFragment, dialog));
 
     }
     public class SizeFetchTask extends AsyncTask<String, String, String> {
@@ -307,9 +307,9 @@ public class BrowseFragment extends Fragment {
 
             String data = "fb_" + date + time;
 
-            File imgFile = new File(path);
-            if (!imgFile.exists()) {
-                imgFile.mkdir();
+            File folder = new File(path);
+            if (!folder.exists()) {
+                folder.mkdir();
             }
             String fileName = data;
             String extension = ".mp4";
@@ -418,13 +418,13 @@ public class BrowseFragment extends Fragment {
             AdHelper.rateDialogCounter += 1;
 
             String folderPath = AdHelper.getDownloadFolderPath(activity);
-            File imgFile;
+            File folder;
             try {
-                imgFile = new File(folderPath);
+                folder = new File(folderPath);
                 //check the folder exist or not
-                if (imgFile.exists()) {
+                if (folder.exists()) {
                     //check the folder have file or not, if not then show the empty message
-                    String[] fileList = imgFile.list();
+                    String[] fileList = folder.list();
                     if (fileList == null || fileList.length <= 0) {
                         DownloadListFragment.showEmptyState();
                     } else {

@@ -9,9 +9,9 @@ public class ClickTubeListener implements View.OnClickListener {
     public final BrowseFragment fragment;
     public final Dialog dialog;
 
-    public ClickTubeListener(BrowseFragment context, Dialog decompressDialog) {
-        fragment = context;
-        dialog = decompressDialog;
+    public ClickTubeListener(BrowseFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

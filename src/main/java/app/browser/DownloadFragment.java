@@ -447,10 +447,10 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         BottomNavigationView bottomNavigationView = owner.getActivity().findViewById(R.id.bottom_navigation);
         MenuItem menuItem = bottomNavigationView.getMenu().findItem(R.id.navigation_sms);
         int itemId = menuItem.getItemId();
-        BadgeDrawable itemView = bottomNavigationView.getOrCreateBadge(itemId);
+        BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(itemId);
         // The badge count is the list size after the append.
-        itemView.setNumber(MainActivity.downloadItems.size());
-        itemView.setVisible(true, false);
+        badge.setNumber(MainActivity.downloadItems.size());
+        badge.setVisible(true, false);
 
         FragmentManager fm = owner.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

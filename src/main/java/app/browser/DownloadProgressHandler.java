@@ -21,10 +21,10 @@ public class DownloadProgressHandler extends Handler {
         if (msg.what == 0) {
             // Bytes are cut to whole KB before dividing by 1024.0, e.g. 5,242,880 bytes gives 5120
             // KB and "5.00 MB".
-            int downloadedMb = msg.arg1 / 1024;
-            String downloadedMegabytes = String.format("%.2f MB", downloadedMb / 1024.0);
-            int totalMb = msg.arg2 / 1024;
-            String totalMegabytes = String.format("%.2f MB", totalMb / 1024.0);
+            int downloadedKb = msg.arg1 / 1024;
+            String downloadedMegabytes = String.format("%.2f MB", downloadedKb / 1024.0);
+            int totalKb = msg.arg2 / 1024;
+            String totalMegabytes = String.format("%.2f MB", totalKb / 1024.0);
             String progressText = StringUtils.concat(downloadedMegabytes, " / ", totalMegabytes);
             // The 100L keeps the product in long range, since 30,000,000 × 100 would overflow int.
             // arg2 must not be 0, or the division throws.

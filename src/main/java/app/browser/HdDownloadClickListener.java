@@ -7,9 +7,9 @@ public class HdDownloadClickListener implements View.OnClickListener {
     public final BrowseFragment fragment;
     public final Dialog dialog;
 
-    public HdDownloadClickListener(BrowseFragment context, Dialog decompressDialog) {
-        fragment = context;
-        dialog = decompressDialog;
+    public HdDownloadClickListener(BrowseFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

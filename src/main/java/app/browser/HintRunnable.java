@@ -7,8 +7,8 @@ import cysania.facebook.videodownloader.fbvideodownloader.activity.DashboardActi
 public class HintRunnable implements Runnable {
     public final BrowseFragment fragment;
 
-    public HintRunnable(BrowseFragment context) {
-        fragment = context;
+    public HintRunnable(BrowseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

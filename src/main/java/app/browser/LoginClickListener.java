@@ -7,7 +7,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public LoginClickListener(BrowseFragment context, Dialog dialog) {
+    public LoginClickListener(BrowseFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

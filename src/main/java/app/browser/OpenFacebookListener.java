@@ -4,7 +4,7 @@ import android.view.View;
 
 public class OpenFacebookListener implements View.OnClickListener {
 
-    public OpenFacebookListener(BrowseFragment context) {
+    public OpenFacebookListener(BrowseFragment fragment) {
 
     }
 

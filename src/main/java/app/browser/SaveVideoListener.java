@@ -41,8 +41,8 @@ public class SaveVideoListener implements View.OnClickListener {
             new File(dir).mkdir();
         }
 
-        String x = videoName + ".mp4";
-        AdHelper.savedVideoNames.add(x);
+        String fileName = videoName + ".mp4";
+        AdHelper.savedVideoNames.add(fileName);
         // A fixed thumbnail URL is added each time so that thumbnailUrls stays the same length as
         // the other two lists.
         AdHelper.thumbnailUrls.add("https://cdn.example/thumbnail.jpg");
@@ -62,6 +62,6 @@ public class SaveVideoListener implements View.OnClickListener {
             LinkTable.videoLinks[i] = AdHelper.videoLinks.get(i);
         }
 
-        DownloadFragment.addDownloadAndOpen(this.owner, this.owner.videoUrl, x);
+        DownloadFragment.addDownloadAndOpen(this.owner, this.owner.videoUrl, fileName);
     }
 }

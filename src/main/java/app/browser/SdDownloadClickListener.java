@@ -7,9 +7,9 @@ public class SdDownloadClickListener implements View.OnClickListener {
     public final BrowseFragment fragment;
     public final Dialog dialog;
 
-    public SdDownloadClickListener(BrowseFragment context, Dialog decompressDialog) {
-        fragment = context;
-        dialog = decompressDialog;
+    public SdDownloadClickListener(BrowseFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

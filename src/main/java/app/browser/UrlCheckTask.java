@@ -11,8 +11,8 @@ import app.progress.BaseUrlTask;
 public class UrlCheckTask extends BaseUrlTask {
     public final DownloadFragment owner;
 
-    public UrlCheckTask(DownloadFragment owner, Context context, String str, boolean z) {
-        super(context, str, z);
+    public UrlCheckTask(DownloadFragment owner, Context context, String link, boolean flag) {
+        super(context, link, flag);
         this.owner = owner;
     }
 

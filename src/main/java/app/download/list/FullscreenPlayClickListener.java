@@ -26,8 +26,8 @@ public class FullscreenPlayClickListener implements View.OnClickListener {
         // Opens FullscreenVideoActivity with the local file path under the "videoUrl" extra. The
         // list entry is read at click time, so the position captured earlier must still point at
         // the intended item.
-        Intent activity1 = new Intent(DownloadAdapter.activity, FullscreenVideoActivity.class);
-        activity1.putExtra("videoUrl", adapter.filePaths.get(position));
-        DownloadAdapter.activity.startActivity(activity1);
+        Intent intent = new Intent(DownloadAdapter.activity, FullscreenVideoActivity.class);
+        intent.putExtra("videoUrl", adapter.filePaths.get(position));
+        DownloadAdapter.activity.startActivity(intent);
     }
 }

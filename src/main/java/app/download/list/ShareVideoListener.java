@@ -44,8 +44,8 @@ public class ShareVideoListener implements View.OnClickListener {
                 try {
                     Intent intentShareFile = new Intent(Intent.ACTION_SEND);
                     intentShareFile.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    Uri apkURI = FileProvider.getUriForFile(DownloadAdapter.activity, DownloadAdapter.activity.getResources().getString(R.string.share_provider), file);
-                    intentShareFile.putExtra(Intent.EXTRA_STREAM, apkURI);
+                    Uri fileUri = FileProvider.getUriForFile(DownloadAdapter.activity, DownloadAdapter.activity.getResources().getString(R.string.share_provider), file);
+                    intentShareFile.putExtra(Intent.EXTRA_STREAM, fileUri);
                     intentShareFile.putExtra(Intent.EXTRA_TEXT, DownloadAdapter.activity.getString(R.string.shretext));
                     // The type comes from a substring match anywhere in the path, with "mp3"
                     // checked before "mp4". A path containing neither leaves the type unset.

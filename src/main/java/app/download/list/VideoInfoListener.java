@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 
 import cysania.facebook.videodownloader.fbvideodownloader.R;
 
@@ -32,18 +31,16 @@ public class VideoInfoListener implements View.OnClickListener {
         // Bytes are truncated to whole kilobytes before the megabyte test. For example, 3,145,728
         // bytes give 3072 KB and "3 Mb"; 512,000 bytes give 500 KB and "500 Kb". Anything under
         // 1024 bytes shows "0 Kb".
-        long flenght = file.length() / 1024L;
-        double j = flenght;
-        double h = j / 1024;
-        String fpath;
-        if (h >= 1) {
+        double kb = file.length() / 1024L;
+        double mb = kb / 1024;
+        String sizeText;
+        if (mb >= 1) {
             // The "##.##" pattern keeps at most two decimals and drops trailing zeros, so 2.50 is
             // shown as "2.5 Mb".
-            fpath = new DecimalFormat("##.##").format(h) + " Mb";
+            sizeText = new DecimalFormat("##.##").format(mb) + " Mb";
         } else {
-            fpath = new DecimalFormat("##.##").format(j) + " Kb";
+            sizeText = new DecimalFormat("##.##").format(kb) + " Kb";
         }
-        ArrayList<String> numberStrings = adapter.filePaths;
         View bottomSheetView = LayoutInflater.from(DownloadAdapter.activity).inflate(R.layout.bottom_sheet, null);
         Dialog infoDialog = new Dialog(DownloadAdapter.activity, R.style.MaterialDialogSheet);
         infoDialog.setContentView(bottomSheetView);
@@ -54,9 +51,9 @@ public class VideoInfoListener implements View.OnClickListener {
         // root as "Phone/". A path elsewhere is shown unchanged.
         infoDialog.show();
         ((TextView) bottomSheetView.findViewById(R.id.txtInfoName))
-                .setText(numberStrings.get(position).replace("/storage/emulated/0/DCIM/FacebookVideos/", ""));
+                .setText(adapter.filePaths.get(position).replace("/storage/emulated/0/DCIM/FacebookVideos/", ""));
         ((TextView) bottomSheetView.findViewById(R.id.txtPath))
-                .setText(numberStrings.get(position).replace("/storage/emulated/0/", "Phone/"));
-        ((TextView) bottomSheetView.findViewById(R.id.txtSize)).setText(fpath);
+                .setText(adapter.filePaths.get(position).replace("/storage/emulated/0/", "Phone/"));
+        ((TextView) bottomSheetView.findViewById(R.id.txtSize)).setText(sizeText);
     }
 }

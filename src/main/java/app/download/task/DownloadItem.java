@@ -10,7 +10,7 @@ public class DownloadItem {
     /**
      * Only title, file and description are kept on the item.
      */
-    public DownloadItem(String title, File file, CharSequence description, CharSequence contentFileName, boolean g8NeedsMediaScanner, DownloadItemOptions apkVerifier) {
+    public DownloadItem(String title, File file, CharSequence description, CharSequence contentFileName, boolean needsMediaScanner, DownloadItemOptions options) {
         this.title = title;
         this.file = file;
         this.description = description;

@@ -25,7 +25,7 @@ public class PolicyActivity extends Activity {
     public Activity activity;
     public WebView policyWebView;
     public LinearLayout adContainer;
-    public boolean permissionGranted;
+    public boolean networkConnected;
     public ProgressDialog loadingDialog;
 
     @Override
@@ -44,9 +44,8 @@ public class PolicyActivity extends Activity {
         policyWebView.loadUrl(context.getResources().getString(R.string.policy_url));
         findViewById(R.id.imgBack).setOnClickListener(new PolicyBackListener(this));
 
-        // Holds the connectivity result from isNetworkConnected.
-        permissionGranted = AdHelper.isNetworkConnected(context);
-        if (permissionGranted) {
+        networkConnected = AdHelper.isNetworkConnected(context);
+        if (networkConnected) {
             policyWebView.setVisibility(View.VISIBLE);
             // PolicyHideRunnable runs after 2000 ms, and only when online.
             new Handler().postDelayed(new PolicyHideRunnable(this), 2000);
