@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -143,7 +144,7 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
 
         // NotificationChannel exists only from API 26. Below that, the channel id given to the
         // builder is ignored.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
             String CHANNEL_ID = "id";
 
@@ -151,11 +152,10 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             Intent intent = new Intent(this.activity, DashboardActivity.class);
             pendingIntent = android.app.PendingIntent.getActivity(this.activity, 0, intent, 0);
 
-            // Importance 2 is NotificationManager.IMPORTANCE_LOW.
             NotificationChannel notificationChannel= new NotificationChannel(
                     CHANNEL_ID,
                     "an",
-                    2
+                    NotificationManager.IMPORTANCE_LOW
             );
 
             notificationChannel.setDescription("no sound");
@@ -354,12 +354,11 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
     public static void showDownloadDialog(final DownloadFragment owner) {
 
         final Dialog dialog = new Dialog(owner.activity, R.style.Transparent);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow()
             .setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_video_download);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,10 +198,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 Dialog dialog = new Dialog(activity, R.style.MaterialDialogSheet);
                 dialog.setContentView(view);
                 dialog.setCancelable(true);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width sheet sized to
-                // its content; 80 is Gravity.BOTTOM.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(80);
+                // A full-width sheet sized to its content, at the bottom.
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 dialog.show();
                 // The listener closes this dialog before opening the tutorial video.
                 dialog.findViewById(R.id.LyClickTubeVideo)

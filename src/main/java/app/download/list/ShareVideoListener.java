@@ -39,7 +39,7 @@ public class ShareVideoListener implements View.OnClickListener {
         if (AdHelper.isNetworkConnected(DownloadAdapter.activity)) {
             // From API 26 the file is wrapped in a content URI from the FileProvider whose
             // authority is in R.string.share_provider. Older versions pass the raw path instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 final File file = new File(adapter.filePaths.get(position));
                 try {
                     Intent intentShareFile = new Intent(Intent.ACTION_SEND);

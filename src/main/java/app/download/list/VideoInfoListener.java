@@ -1,8 +1,10 @@
 package app.download.list;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.io.File;
@@ -45,8 +47,8 @@ public class VideoInfoListener implements View.OnClickListener {
         Dialog infoDialog = new Dialog(DownloadAdapter.activity, R.style.MaterialDialogSheet);
         infoDialog.setContentView(bottomSheetView);
         infoDialog.setCancelable(true);
-        infoDialog.getWindow().setLayout(-1, -2);
-        infoDialog.getWindow().setGravity(80);
+        infoDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        infoDialog.getWindow().setGravity(Gravity.BOTTOM);
         // The name strips the fixed FacebookVideos folder prefix, and the path shows that storage
         // root as "Phone/". A path elsewhere is shown unchanged.
         infoDialog.show();

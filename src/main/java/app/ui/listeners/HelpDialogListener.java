@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import cysania.facebook.videodownloader.fbvideodownloader.R;
 import cysania.facebook.videodownloader.fbvideodownloader.activity.DashboardActivity;
@@ -22,10 +24,9 @@ public class HelpDialogListener implements View.OnClickListener {
         Dialog mBottomSheetDialog = new Dialog(activity.activity, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(bottomSheetView);
         mBottomSheetDialog.setCancelable(true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        // Gravity 80 is Gravity.BOTTOM, which docks the sheet at the bottom.
-        mBottomSheetDialog.getWindow().setLayout(-1, -2);
-        mBottomSheetDialog.getWindow().setGravity(80);
+        // Full width and content height, docked at the bottom.
+        mBottomSheetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         mBottomSheetDialog.show();
         mBottomSheetDialog.findViewById(R.id.LyClickTubeVideo).setOnClickListener(new FullscreenDismissListener(activity, mBottomSheetDialog));
     }

@@ -23,9 +23,8 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // States 1 and 2 are SCROLL_STATE_DRAGGING and SCROLL_STATE_SETTLING, so any swipe clears
-        // the pending URL. Reaching idle (0) leaves it as it is.
-        if (state == 1 || state == 2) {
+        // Any swipe clears the pending URL. Reaching idle leaves it as it is.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
             DownloadFragment.pendingUrl = "";
         }
     }
