@@ -213,8 +213,8 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         View v = inflater.inflate(R.layout.fragment_download, container, false);
 
         this.activity = getActivity();
-        linkInput = (EditText) v.findViewById(R.id.edtFbVideoLink);
-        downloaderLayout = (RelativeLayout) v.findViewById(R.id.lyDownloader);
+        linkInput = v.findViewById(R.id.edtFbVideoLink);
+        downloaderLayout = v.findViewById(R.id.lyDownloader);
         adContainer = v.findViewById(R.id.native_ad_container);
         downloaderLayout.setOnClickListener(this);
         prefs = activity.getSharedPreferences("FbDwonloaderPrefs", Context.MODE_PRIVATE);
@@ -362,14 +362,14 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        RelativeLayout llSdVideo = (RelativeLayout) dialog.findViewById(R.id.lySdVideo);
-        RelativeLayout llHdVideo = (RelativeLayout) dialog.findViewById(R.id.lyHdVideo);
-        RelativeLayout llMp3Video = (RelativeLayout) dialog.findViewById(R.id.lyMp3Download);
-        RelativeLayout llWatch = (RelativeLayout) dialog.findViewById(R.id.lyWatch);
+        RelativeLayout llSdVideo = dialog.findViewById(R.id.lySdVideo);
+        RelativeLayout llHdVideo = dialog.findViewById(R.id.lyHdVideo);
+        RelativeLayout llMp3Video = dialog.findViewById(R.id.lyMp3Download);
+        RelativeLayout llWatch = dialog.findViewById(R.id.lyWatch);
 
-        TextView tvSdSize = (TextView) dialog.findViewById(R.id.lblSdSize);
-        TextView tvHdSize = (TextView) dialog.findViewById(R.id.lblHdSize);
-        TextView tvAudioSize = (TextView) dialog.findViewById(R.id.lblAudioSize);
+        TextView tvSdSize = dialog.findViewById(R.id.lblSdSize);
+        TextView tvHdSize = dialog.findViewById(R.id.lblHdSize);
+        TextView tvAudioSize = dialog.findViewById(R.id.lblAudioSize);
 
         // Sizes are in bytes. Only values strictly above 1 MB show as MB, so exactly 1,048,576
         // bytes shows "(1024 KB)" and 1,572,864 shows "(1.5 MB)".

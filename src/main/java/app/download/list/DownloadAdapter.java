@@ -214,14 +214,14 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         public DownloadViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.iv_image);
-            fileName = (TextView) itemView.findViewById(R.id.txtFileName);
-            fileSize = (TextView) itemView.findViewById(R.id.txtVideoSize);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.LyDelete);
-            infoLayout = (RelativeLayout) itemView.findViewById(R.id.LyInfo);
-            playLayout = (RelativeLayout) itemView.findViewById(R.id.LyPlay);
-            whatsAppLayout = (RelativeLayout) itemView.findViewById(R.id.LyWApp);
-            shareLayout = (RelativeLayout) itemView.findViewById(R.id.LyShare);
+            thumbnail = itemView.findViewById(R.id.iv_image);
+            fileName = itemView.findViewById(R.id.txtFileName);
+            fileSize = itemView.findViewById(R.id.txtVideoSize);
+            deleteLayout = itemView.findViewById(R.id.LyDelete);
+            infoLayout = itemView.findViewById(R.id.LyInfo);
+            playLayout = itemView.findViewById(R.id.LyPlay);
+            whatsAppLayout = itemView.findViewById(R.id.LyWApp);
+            shareLayout = itemView.findViewById(R.id.LyShare);
 
         }
     }

@@ -60,11 +60,11 @@ public class DashboardActivity extends AppCompatActivity {
         context = this;
         activity = this;
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        mainLayout = (RelativeLayout) findViewById(R.id.lyPagerMain);
-        fbAppButton = (ImageView) findViewById(R.id.imgFbApp);
-        hintButton = (ImageView) findViewById(R.id.imgHint);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabs);
+        mainLayout = findViewById(R.id.lyPagerMain);
+        fbAppButton = findViewById(R.id.imgFbApp);
+        hintButton = findViewById(R.id.imgHint);
         adContainer = findViewById(R.id.adView);
         // TabLayout picks up the adapter when it is attached below, so linking first is fine.
         tabLayout.setupWithViewPager(viewPager);

@@ -45,9 +45,9 @@ public class FullscreenVideoActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_fullscreen_video);
         context = this;
         activity = this;
-        backButton = (ImageView) findViewById(R.id.imgBack);
-        shareButton = (ImageView) findViewById(R.id.imgShare);
-        videoView = (VideoView) findViewById(R.id.videoView1);
+        backButton = findViewById(R.id.imgBack);
+        shareButton = findViewById(R.id.imgShare);
+        videoView = findViewById(R.id.videoView1);
         adContainer = findViewById(R.id.adView);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
