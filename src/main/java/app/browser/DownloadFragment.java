@@ -90,9 +90,8 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
 
             Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
             notificationBuilder.setContentTitle("Done.");
-            NotificationCompat.Builder builder = notificationBuilder;
-            builder.setContentText("Download complete");
-            builder.setProgress(0, 0, false);
+            notificationBuilder.setContentText("Download complete");
+            notificationBuilder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
             notificationManager.cancel(notificationId);
             AdHelper.browserLink = "";
@@ -127,10 +126,6 @@ public class DownloadFragment extends Fragment implements Serializable, View.OnC
             DashboardActivity.viewPager.setCurrentItem(1);
         }
     };
-
-    static {
-        new DecimalFormat("0.00");
-    }
 
     /**
      * Creates or refreshes the ongoing download notification under notificationId, with a tap that

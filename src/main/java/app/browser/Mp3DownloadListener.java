@@ -33,7 +33,6 @@ public class Mp3DownloadListener implements View.OnClickListener {
         String url = owner.mp3Link;
 
         String fileName;
-        String fileExt;
         Uri downloadUri;
         long downloadReference;
         ProgressHandler progressHandler;
@@ -51,17 +50,11 @@ public class Mp3DownloadListener implements View.OnClickListener {
             if (!(new File(dir)).exists()) {
                 (new File(dir)).mkdir();
             }
-            StringBuilder b = new StringBuilder("file://");
-            b.append(dir);
-            b.append("/");
-            b.append(fileNameBase);
-            b.append(".mp3");
-            String destination = b.toString();
+            String destination = "file://" + dir + "/" + fileNameBase + ".mp3";
             fileName = fileNameBase + ".mp3";
-            fileExt = fileName;
             downloadUri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
-            request.setTitle(fileExt);
+            request.setTitle(fileName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationUri(Uri.parse(destination));
             DownloadManager downloadManager = (DownloadManager) owner.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -82,9 +75,7 @@ public class Mp3DownloadListener implements View.OnClickListener {
             // Registered only after a successful enqueue, and again on every click.
             owner.activity.registerReceiver(owner.downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
-            StringBuilder b = new StringBuilder("Download Failed: ");
-            b.append(e.toString());
-            Toast.makeText(owner.activity, b.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.activity, "Download Failed: " + e.toString(), Toast.LENGTH_LONG).show();
         }
         dialog.dismiss();
     }

@@ -18,19 +18,11 @@ public class ProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
             StringBuilder downloaded = new StringBuilder();
-            Object[] objArr = new Object[1];
             // Integer division drops the remainder before the double division. For example,
             // 1,572,864 becomes 1536 and then 1.50 MB.
-            double d2 = (double) (msg.arg1 / 1024);
-            Double.isNaN(d2);
-            objArr[0] = d2 / 1024.0d;
-            downloaded.append(String.format("%.2f MB", objArr));
+            downloaded.append(String.format("%.2f MB", (msg.arg1 / 1024) / 1024.0d));
             downloaded.append(" / ");
-            Object[] objArr2 = new Object[1];
-            double d3 = (double) (msg.arg2 / 1024);
-            Double.isNaN(d3);
-            objArr2[0] = d3 / 1024.0d;
-            downloaded.append(String.format("%.2f MB", objArr2));
+            downloaded.append(String.format("%.2f MB", (msg.arg2 / 1024) / 1024.0d));
             String stats = downloaded.toString();
             // Multiplied as a long, so sizes above 21 MB do not overflow. An arg2 of 0 throws
             // ArithmeticException.
@@ -40,8 +32,7 @@ public class ProgressHandler extends Handler {
             msgText.append(stats);
             msgText.append(")");
             this.host.notificationBuilder.setContentText(msgText.toString());
-            BrowseFragment browseFragment = this.host;
-            browseFragment.notificationManager.notify(BrowseFragment.notificationId, this.host.notificationBuilder.build());
+            this.host.notificationManager.notify(BrowseFragment.notificationId, this.host.notificationBuilder.build());
         }
         super.handleMessage(msg);
     }
