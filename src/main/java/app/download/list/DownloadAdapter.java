@@ -66,13 +66,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             // Audio rows show the fixed ic_song drawable. Video rows instead pass the file path
             // itself as the image source.
             Integer resourceId = R.drawable.ic_song;
-            RequestBuilder<Drawable> gildeRequest = requestManager.load(resourceId);
-            gildeRequest.into(holder.thumbnail);
+            RequestBuilder<Drawable> glideRequest = requestManager.load(resourceId);
+            glideRequest.into(holder.thumbnail);
         } else if (filePaths.get(position).contains("mp4")) {
             Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestBuilder<Drawable> gildeRequest = Glide.with(activity).asDrawable();
-            gildeRequest = gildeRequest.load(filePaths.get(position));
-            gildeRequest.into(holder.thumbnail);
+            RequestBuilder<Drawable> glideRequest = Glide.with(activity).asDrawable();
+            glideRequest = glideRequest.load(filePaths.get(position));
+            glideRequest.into(holder.thumbnail);
         }
         // Only this exact prefix is stripped. A path stored anywhere else shows in full.
         holder.fileName.setText(

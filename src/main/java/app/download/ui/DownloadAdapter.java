@@ -26,7 +26,7 @@ import cysania.facebook.videodownloader.fbvideodownloader.R;
  */
 public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public String token;
+    public String folderPath;
     public RecyclerView recyclerView;
 
     public DownloadAdapter(Activity activity, RecyclerView recyclerView) {
@@ -34,7 +34,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.recyclerView = recyclerView;
         // The folder path is read once here and used as the target directory for every row's
         // request.
-        this.token = AdHelper.getDownloadFolderPath(activity);
+        this.folderPath = AdHelper.getDownloadFolderPath(activity);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder holderCast = ((ViewHolder) holder);
         holderCast.nameText.setText(MainActivity.downloadItems.get(position).name);
         String url = MainActivity.downloadItems.get(position).url;
-        String dirPath = token;
+        String dirPath = folderPath;
         String fileName = MainActivity.downloadItems.get(position).name;
         // Every bind builds a request for this position; it is submitted only when its file is not
         // queued yet or its download failed. The item name is also used as the file name.
