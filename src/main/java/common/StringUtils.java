@@ -12,8 +12,4 @@ public class StringUtils {
         }
         return builder.toString();
     }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

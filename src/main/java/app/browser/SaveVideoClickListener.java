@@ -57,7 +57,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
         LinkTable.thumbnailUrls = new String[AdHelper.thumbnailUrls.size()];
         LinkTable.videoLinks = new String[AdHelper.videoLinks.size()];
 
-        Log.e(host.logTag, StringUtils.newBuilder("onClick: url:--").append(host.hdVideoUrl).toString());
+        Log.e(host.logTag, "onClick: url:--" + host.hdVideoUrl);
         // While this call runs, the new arrays still hold only nulls; they are filled afterwards.
         DownloadFragment.addDownloadAndOpen(host, host.hdVideoUrl, videoName);
 

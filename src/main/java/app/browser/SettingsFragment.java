@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.util.AdHelper;
-import common.StringUtils;
 import cysania.facebook.videodownloader.fbvideodownloader.R;
 import cysania.facebook.videodownloader.fbvideodownloader.activity.DisclaimerActivity;
 import cysania.facebook.videodownloader.fbvideodownloader.activity.PolicyActivity;
@@ -147,9 +146,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             .append("\n-------------------------------------------\n")
                             .append("This Information to get more idea about your problem/suggestion\n")
                             .append("-------------------------------------------\n")
-                            .append(StringUtils.newBuilder("App Name:- ")
-                                    .append(activity.getResources().getString(R.string.app_name))
-                                    .append("\n").toString())
+                            .append("App Name:- " + activity.getResources().getString(R.string.app_name) + "\n")
                             .append("Package:- " + activity.getPackageName() + "\n")
                             .append("Version:- 1.0.9\n")
                             .append("Model:- " + model + "\n")

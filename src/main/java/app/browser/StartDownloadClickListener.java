@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util.AdHelper;
-import common.StringUtils;
 
 /**
  * Handles the audio download choice. It queues host.audioUrl with the system DownloadManager as an
@@ -72,7 +71,7 @@ public class StartDownloadClickListener implements View.OnClickListener {
             // registers host.downloadCompleteReceiver again.
             host.activity.registerReceiver(host.downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
-            String errorMessage = StringUtils.newBuilder("Download Failed: ").append(e.toString()).toString();
+            String errorMessage = "Download Failed: " + e.toString();
             Toast.makeText(host.activity, errorMessage, Toast.LENGTH_LONG).show();
         }
         dialog.dismiss();
