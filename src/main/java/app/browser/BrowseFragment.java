@@ -189,37 +189,37 @@ public class BrowseFragment extends Fragment {
         TextView lblAudioSize = dialog.findViewById(R.id.lblAudioSize);
 
         double mb = 1024 * 1024;
-        double audiolength = (browseFragment.mp3Size / mb);
-        double otherlength = (browseFragment.sdSize / mb);
-        double hdotherlength = (browseFragment.hdSize / mb);
+        double audioSizeShown = (browseFragment.mp3Size / mb);
+        double sdSizeShown = (browseFragment.sdSize / mb);
+        double hdSizeShown = (browseFragment.hdSize / mb);
 
         if (browseFragment.sdLink.matches("")) {
             lySdVideo.setVisibility(View.GONE);
             lyWatch.setVisibility(View.GONE);
-        } else if (otherlength > 1) {
-            lblSdSize.setText("(" + new DecimalFormat("##.##").format(otherlength) + " MB)");
+        } else if (sdSizeShown > 1) {
+            lblSdSize.setText("(" + new DecimalFormat("##.##").format(sdSizeShown) + " MB)");
 
         } else {
-            otherlength = (browseFragment.sdSize / 1024);
-            lblSdSize.setText("(" + new DecimalFormat("##.##").format(otherlength) + " KB)");
+            sdSizeShown = (browseFragment.sdSize / 1024);
+            lblSdSize.setText("(" + new DecimalFormat("##.##").format(sdSizeShown) + " KB)");
         }
 
         if (browseFragment.hdLink.matches("")) {
             lyHdVideo.setVisibility(View.GONE);
-        } else if (hdotherlength > 1) {
-            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdotherlength) + " MB)");
+        } else if (hdSizeShown > 1) {
+            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdSizeShown) + " MB)");
         } else {
-            hdotherlength = (browseFragment.hdSize / 1024);
-            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdotherlength) + " KB)");
+            hdSizeShown = (browseFragment.hdSize / 1024);
+            lblHdSize.setText("(" + new DecimalFormat("##.##").format(hdSizeShown) + " KB)");
         }
 
         if (browseFragment.mp3Link.matches("")) {
             lyMp3Download.setVisibility(View.GONE);
-        } else if (audiolength > 1) {
-            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audiolength) + " MB)");
+        } else if (audioSizeShown > 1) {
+            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audioSizeShown) + " MB)");
         } else {
-            audiolength = (browseFragment.mp3Size / 1024);
-            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audiolength) + " KB)");
+            audioSizeShown = (browseFragment.mp3Size / 1024);
+            lblAudioSize.setText("(" + new DecimalFormat("##.##").format(audioSizeShown) + " KB)");
         }
 
         lySdVideo.setOnClickListener(new SdDownloadClickListener(browseFragment, dialog));
